@@ -1,0 +1,10 @@
+package com.britetro.thetvplayer.ui.movie_info;
+
+import factory.ViewModelFactory;
+
+public final class MovieInfoInjector{
+
+    public static void setViewModelFactory(MovieInfoActivity activity, ViewModelFactory viewModelFactory) {
+        activity.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,10 @@
+package com.britetro.thetvplayer.ui.movie_info;
+
+interface MovieInfoNavigator {
+
+    void toggleFavorite();
+
+    void playMovie();
+
+    void playTrailer();
+}

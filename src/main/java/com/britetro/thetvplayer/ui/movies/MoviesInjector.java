@@ -1,0 +1,9 @@
+package com.britetro.thetvplayer.ui.movies;
+
+import factory.ViewModelFactory;
+
+public final class MoviesInjector {
+    public static void setViewModelFactory(MoviesActivity activity, ViewModelFactory viewModelFactory) {
+        activity.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,6 @@
+package com.britetro.thetvplayer.ui.movies;
+
+interface MoviesNavigator {
+
+    void onCategorySelected();
+}

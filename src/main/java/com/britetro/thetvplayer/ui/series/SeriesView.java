@@ -1,0 +1,5 @@
+package com.britetro.thetvplayer.ui.series;
+
+interface SeriesView {
+    void selectFirstCategory();
+}

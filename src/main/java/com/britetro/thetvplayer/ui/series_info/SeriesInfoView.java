@@ -1,0 +1,7 @@
+package com.britetro.thetvplayer.ui.series_info;
+
+interface SeriesInfoView {
+    void toggleFavorite();
+
+    void playTrailer();
+}

@@ -1,0 +1,117 @@
+package com.britetro.thetvplayer.ui.series_info;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.o_2;
+
+import base.ActivationViewModel;
+import data.DataManager;
+import entity.SeriesFavorite;
+import model.SeriesDetails;
+import app.util.FavoriteType;
+import app.util.SchedulerProvider;
+
+public class SeriesInfoViewModel extends ActivationViewModel<SeriesInfoView> {
+
+    private final ObservableField<SeriesDetails> seriesDetailsObservable = new ObservableField<>();
+    private final o_2<SeriesDetails> seriesDetailsLiveData = new o_2<>();
+
+    public SeriesInfoViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    public void setFavoriteOrLock(FavoriteType type, boolean value, String favoriteId, int streamType) {
+        if (getDataManager().favoriteExists(favoriteId, streamType)) {
+            getCompositeDisposable().a(
+                    getDataManager().getFavorite(favoriteId, streamType)
+                            .i(getSchedulerProvider().io())
+                            .f(getSchedulerProvider().ui())
+                            .g(
+                                    fav -> applyFavoriteOrLock(type, value, fav),
+                                    SeriesInfoViewModel::ignoreFavoriteError
+                            )
+            );
+        } else {
+            SeriesFavorite newFav = new SeriesFavorite(favoriteId, 0, false, false, streamType);
+
+            switch (type) {
+                case FAVORITE:
+                    newFav.setFavorite(value);
+                    break;
+                case LOCK:
+                    newFav.setLocked(value);
+                    break;
+                default:
+                    return;
+            }
+
+            getDataManager().insertFavorite(newFav);
+        }
+    }
+
+    private void applyFavoriteOrLock(FavoriteType type, boolean value, SeriesFavorite fav) throws Exception {
+        switch (type) {
+            case FAVORITE:
+                fav.setFavorite(value);
+                break;
+            case LOCK:
+                fav.setLocked(value);
+                break;
+            default:
+                return;
+        }
+
+        getDataManager().updateFavorite(fav);
+    }
+
+    private static void ignoreFavoriteError(Throwable e) throws Exception {
+    }
+
+    public ObservableField<SeriesDetails> getSeriesDetailsObservable() {
+        return seriesDetailsObservable;
+    }
+
+    public LiveData<SeriesDetails> getSeriesDetails() {
+        return seriesDetailsLiveData;
+    }
+
+    public void loadSeriesDetails(String seriesId) {
+        setIsLoading(true);
+
+        getCompositeDisposable().a(
+                getDataManager().fetchSeriesInfo(getDataManager().buildActionUrl("series_info", seriesId))
+                        .i(getSchedulerProvider().io())
+                        .f(getSchedulerProvider().ui())
+                        .g(
+                                SeriesInfoViewModel.this::onDetailsLoaded,
+                                SeriesInfoViewModel.this::onDetailsError
+                        )
+        );
+        setIsLoading(false);
+    }
+
+    private void onDetailsLoaded(SeriesDetails details) throws Exception {
+        if (details != null) {
+            seriesDetailsObservable.set(details);
+            postSeriesDetails(details);
+        }
+
+        setIsLoading(false);
+    }
+
+    private void onDetailsError(Throwable e) throws Exception {
+        setIsLoading(false);
+    }
+
+    public void onFavoriteClick() {
+        getNavigator().toggleFavorite();
+    }
+
+    public void onTrailerClick() {
+        getNavigator().playTrailer();
+    }
+
+    public void postSeriesDetails(SeriesDetails details) {
+        seriesDetailsLiveData.k(details);
+    }
+}
