@@ -21,9 +21,8 @@ import com.britetro.thetvplayer.R;
 import com.britetro.thetvplayer.ui.intro.IntroViewModel;
 
 import app.adapters.CheckBoxBindingAdapter;
-import app.base.ActivationViewModel;
 import app.callback.ClickListener;
-import app.data.IntroViewModelState;
+import app.state.IntroViewModelState;
 
 public class ActivationBinding extends ActivationLayoutBinding implements ClickListener.ClickCallback {
   @Nullable
@@ -141,7 +140,7 @@ public class ActivationBinding extends ActivationLayoutBinding implements ClickL
         mDirtyFlags = 0;
     }
     boolean introViewModelIsLoadingGetValueInt0 = false;
-    ActivationViewModel introViewModel = mIntroViewModel;
+    IntroViewModel introViewModel = mIntroViewModel;
     int introViewModelIsLoadingViewGONEViewVISIBLE = 0;
     int introViewModelIsLoadingViewVISIBLEViewGONE = 0;
     boolean introViewModelSavedCredential = false;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britetro.thetvplayer.R;
 import com.britetro.thetvplayer.ui.home.HomeViewModel;
 
-import app.base.ActivationViewModel;
+import base.ActivationViewModel;
 import app.callback.ClickListener;
 
 public class HomeMenuBinding extends HomeLayoutBinding implements ClickListener.ClickCallback {

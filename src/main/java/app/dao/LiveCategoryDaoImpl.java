@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.f0_2;
+import androidx.room.RoomDatabase;
 
 import app.model.LiveCategory;
 
@@ -11,58 +11,58 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y0.o_2;
-import y0.p_2;
-import y0.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 public final class LiveCategoryDaoImpl implements LiveCategoryDao {
-    private final f0_2 db;
+    private final RoomDatabase db;
 
-    private final y0.k_2<LiveCategory> insertAdapter;
+    private final androidx.room.EntityInsertionAdapter<LiveCategory> insertAdapter;
 
-    private final y0.j_2<LiveCategory> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<LiveCategory> updateAdapter;
 
-    private final q_2 clearAllStatement;
+    private final SharedSQLiteStatement clearAllStatement;
 
-    public LiveCategoryDaoImpl(final f0_2 db) {
+    public LiveCategoryDaoImpl(final RoomDatabase db) {
         this.db = db;
-        this.insertAdapter = new y0.k_2<LiveCategory>(db) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<LiveCategory>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `liveCat_table` (`id`,`categoryName`,`categoryType`,`categoryIcon`,`viewOrder`,`chCount`,`isLocked`,`parent`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final b1.f_2 statement, final LiveCategory entity) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final LiveCategory entity) {
                 if (entity.id == null) {
-                    statement.o(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.categoryName == null) {
-                    statement.o(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, entity.categoryName);
+                    statement.bindString(2, entity.categoryName);
                 }
                 if (entity.categoryType == null) {
-                    statement.o(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.I(3, entity.categoryType);
+                    statement.bindLong(3, entity.categoryType);
                 }
                 if (entity.categoryIcon == null) {
-                    statement.o(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, entity.categoryIcon);
+                    statement.bindString(4, entity.categoryIcon);
                 }
                 if (entity.viewOrder == null) {
-                    statement.o(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, entity.viewOrder);
+                    statement.bindString(5, entity.viewOrder);
                 }
                 if (entity.chCount == null) {
-                    statement.o(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.I(6, entity.chCount);
+                    statement.bindLong(6, entity.chCount);
                 }
                 final Integer _tmp;
                 if (entity.isLocked == null) {
@@ -71,54 +71,54 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
                     _tmp = entity.isLocked ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.o(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.I(7, _tmp);
+                    statement.bindLong(7, _tmp);
                 }
                 if (entity.parent == null) {
-                    statement.o(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.I(8, entity.parent);
+                    statement.bindLong(8, entity.parent);
                 }
             }
         };
-        this.updateAdapter = new y0.j_2<LiveCategory>(db) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<LiveCategory>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `liveCat_table` SET `id` = ?,`categoryName` = ?,`categoryType` = ?,`categoryIcon` = ?,`viewOrder` = ?,`chCount` = ?,`isLocked` = ?,`parent` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(final b1.f_2 statement, final LiveCategory entity) {
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final LiveCategory entity) {
                 if (entity.id == null) {
-                    statement.o(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.j(1, entity.id);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.categoryName == null) {
-                    statement.o(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.j(2, entity.categoryName);
+                    statement.bindString(2, entity.categoryName);
                 }
                 if (entity.categoryType == null) {
-                    statement.o(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.I(3, entity.categoryType);
+                    statement.bindLong(3, entity.categoryType);
                 }
                 if (entity.categoryIcon == null) {
-                    statement.o(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.j(4, entity.categoryIcon);
+                    statement.bindString(4, entity.categoryIcon);
                 }
                 if (entity.viewOrder == null) {
-                    statement.o(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.j(5, entity.viewOrder);
+                    statement.bindString(5, entity.viewOrder);
                 }
                 if (entity.chCount == null) {
-                    statement.o(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.I(6, entity.chCount);
+                    statement.bindLong(6, entity.chCount);
                 }
                 final Integer _tmp;
                 if (entity.isLocked == null) {
@@ -127,25 +127,25 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
                     _tmp = entity.isLocked ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.o(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.I(7, _tmp);
+                    statement.bindLong(7, _tmp);
                 }
                 if (entity.parent == null) {
-                    statement.o(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.I(8, entity.parent);
+                    statement.bindLong(8, entity.parent);
                 }
                 if (entity.id == null) {
-                    statement.o(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.j(9, entity.id);
+                    statement.bindString(9, entity.id);
                 }
             }
         };
-        this.clearAllStatement = new q_2(db) {
+        this.clearAllStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE from liveCat_table";
             }
         };
@@ -157,47 +157,47 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
 
     @Override
     public void deleteAll() {
-        this.db.d();
-        final b1.f_2 stmt = this.clearAllStatement.a();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.clearAllStatement.acquire();
+        this.db.beginTransaction();
         try {
-            stmt.m();
-            this.db.y();
+            stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
-            this.clearAllStatement.f(stmt);
+            this.db.endTransaction();
+            this.clearAllStatement.release(stmt);
         }
     }
 
     @Override
     public void insertLiveCategories(final List<LiveCategory> categories) {
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertAdapter.h(categories);
-            this.db.y();
+            this.insertAdapter.insert(categories);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.i();
+            this.db.endTransaction();
         }
     }
 
     @Override
-    public v7.f_2<List<LiveCategory>> getLiveCategories() {
+    public io.reactivex.Single<List<LiveCategory>> getLiveCategories() {
         final String _sql = "SELECT id, categoryName, categoryType, categoryIcon, viewOrder, chCount, (SELECT EXISTS( SELECT 2 from item_settings_table WHERE entityId = LC_table.id AND origin=1 AND isLocked == 1)) as isLocked, parent from liveCat_table as LC_table Where (Select count(id) from live_table where live_table.categoryId= LC_table.id)>0 or id = -1 ORDER BY CAST(viewOrder As integer) asc";
-        final o_2 _statement = o_2.X(_sql, 0);
-        return p_2.a(new Callable<List<LiveCategory>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<LiveCategory>>() {
             @Override
             public List<LiveCategory> call() throws Exception {
-                final Cursor _cursor = a1.c_2.b(LiveCategoryDaoImpl.this.db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(LiveCategoryDaoImpl.this.db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a1.b_2.e(_cursor, "id");
-                    final int _cursorIndexOfCategoryName = a1.b_2.e(_cursor, "categoryName");
-                    final int _cursorIndexOfCategoryType = a1.b_2.e(_cursor, "categoryType");
-                    final int _cursorIndexOfCategoryIcon = a1.b_2.e(_cursor, "categoryIcon");
-                    final int _cursorIndexOfViewOrder = a1.b_2.e(_cursor, "viewOrder");
-                    final int _cursorIndexOfChCount = a1.b_2.e(_cursor, "chCount");
-                    final int _cursorIndexOfIsLocked = a1.b_2.e(_cursor, "isLocked");
-                    final int _cursorIndexOfParent = a1.b_2.e(_cursor, "parent");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfCategoryType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryType");
+                    final int _cursorIndexOfCategoryIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIcon");
+                    final int _cursorIndexOfViewOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "viewOrder");
+                    final int _cursorIndexOfChCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chCount");
+                    final int _cursorIndexOfIsLocked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+                    final int _cursorIndexOfParent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
                     final List<LiveCategory> _result = new ArrayList<LiveCategory>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LiveCategory _item;
@@ -266,7 +266,7 @@ public final class LiveCategoryDaoImpl implements LiveCategoryDao {
 
             @Override
             protected void finalize() {
-                _statement.a0();
+                _statement.release();
             }
         });
     }

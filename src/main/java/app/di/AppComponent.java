@@ -96,7 +96,7 @@ public final class AppComponent implements AppGraph {
     private Provider<AppDatabase> databaseProvider;
     private Provider<DatabaseSource> localDataSource;
     private Provider<CacheGateway> remoteDataSource;
-    private Provider<s5.f_2> preferencesProvider;
+    private Provider<com.google.gson.Gson> preferencesProvider;
     private Provider<ApiClient> httpClient;
     private Provider<IntroViewModelState> dataProvider;
     private IntroViewModelStateImplFactory dataModule;
@@ -124,7 +124,7 @@ public final class AppComponent implements AppGraph {
     }
 
     private DispatchingAndroidInjector<Activity> activityInjector() {
-        return s7.d_2.a(activityInjectorMap());
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance((Map) activityInjectorMap(), java.util.Collections.emptyMap());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -602,7 +602,7 @@ public final class AppComponent implements AppGraph {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return s7.d_2.a(fragmentInjectorMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), java.util.Collections.emptyMap());
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import base.BaseFragment;
 import app.binding.FragmentPlayerBinding;
 import com.britetro.thetvplayer.R;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBinding, 
         playerNames.add("MX Player");
         playerNames.add("VLC External Player");
 
-        ArrayAdapter<String> adapterH = new ArrayAdapter<>(l(), R.layout.spinner_item, playerNames);
+        ArrayAdapter<String> adapterH = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames);
         binding.liveSpinner.setAdapter(adapterH);
-        ArrayAdapter<String> adapterI = new ArrayAdapter<>(l(), R.layout.spinner_item, playerNames);
+        ArrayAdapter<String> adapterI = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames);
         binding.vodSpinner.setAdapter(adapterI);
-        ArrayAdapter<String> adapterJ = new ArrayAdapter<>(l(), R.layout.spinner_item, playerNames);
+        ArrayAdapter<String> adapterJ = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames);
         binding.seriesSpinner.setAdapter(adapterJ);
-        ArrayAdapter<String> adapterK = new ArrayAdapter<>(l(), R.layout.spinner_item, playerNames);
+        ArrayAdapter<String> adapterK = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames);
         binding.catchupSpinner.setAdapter(adapterK);
         initSpinnerSelections();
     }

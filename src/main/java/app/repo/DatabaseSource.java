@@ -2,17 +2,18 @@ package app.repo;
 
 import com.britetro.thetvplayer.data.local.db.AppDatabase;
 
-import app.model.EpisodeStreamModel;
+import entity.Episode;
 import app.model.LiveCategory;
 import app.model.LiveStreamModel;
-import app.model.Series;
+import model.Movie;
 import app.model.SeriesCategory;
 import app.model.SeriesFavorite;
-import app.model.SeriesModel;
+import entity.Series;
 
 import java.util.List;
 
-import v7.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class DatabaseSource implements CacheGateway {
     private final AppDatabase database;
@@ -52,7 +53,7 @@ public class DatabaseSource implements CacheGateway {
     }
 
     @Override
-    public void insertEpisodes(List<EpisodeStreamModel> episodes) {
+    public void insertEpisodes(List<Episode> episodes) {
         database.episodeDao().insertEpisodes(episodes);
     }
 
@@ -67,7 +68,7 @@ public class DatabaseSource implements CacheGateway {
     }
 
     @Override
-    public void insertSeriesList(List<SeriesModel> seriesModel) {
+    public void insertSeriesList(List<Series> seriesModel) {
         database.seriesDao().insertSeriesList(seriesModel);
     }
 
@@ -82,7 +83,7 @@ public class DatabaseSource implements CacheGateway {
     }
 
     @Override
-    public void insertMovies(List<Series> movies) {
+    public void insertMovies(List<Movie> movies) {
         database.movieDao().insertMovies(movies);
     }
 
@@ -92,28 +93,28 @@ public class DatabaseSource implements CacheGateway {
     }
 
     @Override
-    public b_2<Boolean> isMoviesEmpty() {
-        return database.movieDao().loadMovies().e(list -> b_2.c(list.isEmpty()));
+    public Observable<Boolean> isMoviesEmpty() {
+        return database.movieDao().loadMovies().flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
-    public b_2<Boolean> isSeriesEmpty() {
-        return database.seriesDao().loadSeries().e(list -> b_2.c(list.isEmpty()));
+    public Observable<Boolean> isSeriesEmpty() {
+        return database.seriesDao().loadSeries().flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
-    public b_2<Boolean> isSeriesListEmpty() {
-        return database.seriesCategoryDao().getSeriesList().e(list -> b_2.c(list.isEmpty()));
+    public Observable<Boolean> isSeriesListEmpty() {
+        return database.seriesCategoryDao().getSeriesList().flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
-    public b_2<Boolean> isEpisodesEmpty() {
-        return database.episodeDao().getEpisodes().e(list -> b_2.c(list.isEmpty()));
+    public Observable<Boolean> isEpisodesEmpty() {
+        return database.episodeDao().getEpisodes().flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
-    public b_2<Boolean> isLiveListEmpty() {
-        return database.liveStreamDao().loadChannels().e(list -> b_2.c(list.isEmpty()));
+    public Observable<Boolean> isLiveListEmpty() {
+        return database.liveStreamDao().loadChannels().flatMapObservable(list -> Observable.just(list.isEmpty()));
     }
 
     @Override
@@ -132,67 +133,87 @@ public class DatabaseSource implements CacheGateway {
     }
 
     @Override
-    public v7.f_2<SeriesFavorite> getSetting(String type, int entityId) {
+    public Single<SeriesFavorite> getSetting(String type, int entityId) {
         return database.settingsDao().getSetting(type, entityId);
     }
 
     @Override
-    public v7.f_2<List<LiveStreamModel>> getLiveChannelsByCategory(String categoryID) {
+    public Single<List<LiveStreamModel>> getLiveChannelsByCategory(String categoryID) {
         return database.liveStreamDao().getLiveChannelsByCategory(categoryID);
     }
 
     @Override
-    public v7.f_2<List<EpisodeStreamModel>> getEpisodes() {
+    public Single<List<Episode>> getEpisodes() {
         return database.episodeDao().getEpisodes();
     }
 
     @Override
-    public v7.f_2<List<Series>> getMovieList() {
+    public Single<List<Movie>> getMovieList() {
         return database.movieDao().getMovieList();
     }
 
     @Override
-    public v7.f_2<List<SeriesCategory>> getSeriesList() {
+    public Single<List<SeriesCategory>> getSeriesList() {
         return database.seriesCategoryDao().getSeriesList();
     }
 
     @Override
-    public v7.f_2<List<LiveStreamModel>> getChannelsByCategory(String categoryID) {
+    public Single<List<LiveStreamModel>> getChannelsByCategory(String categoryID) {
         return database.liveStreamDao().getChannelsByCategory(categoryID);
     }
 
     @Override
-    public v7.f_2<List<LiveStreamModel>> getLiveChannels() {
+    public Single<List<LiveStreamModel>> getLiveChannels() {
         return database.liveStreamDao().getLiveChannels();
     }
 
     @Override
-    public v7.f_2<List<Series>> getMoviesByCategory(String categoryID) {
+    public Single<List<Movie>> getMoviesByCategory(String categoryID) {
         return database.movieDao().getMoviesByCategory(categoryID);
     }
 
     @Override
-    public v7.f_2<List<Series>> getMoviesByParent(String parent) {
+    public Single<List<Movie>> getMoviesByParent(String parent) {
         return database.movieDao().getMoviesByParent(parent);
     }
 
     @Override
-    public v7.f_2<List<SeriesModel>> getSeriesByCategory(String categoryID) {
+    public Single<List<Series>> getSeriesByCategory(String categoryID) {
         return database.seriesDao().getSeriesByCategory(categoryID);
     }
 
     @Override
-    public v7.f_2<List<LiveCategory>> getLiveCategories() {
+    public Single<List<LiveCategory>> getLiveCategories() {
         return database.liveCategoryDao().getLiveCategories();
     }
 
     @Override
-    public v7.f_2<List<SeriesModel>> getSeriesByParent(String parent) {
+    public Single<List<Series>> getSeriesByParent(String parent) {
         return database.seriesDao().getSeriesByParent(parent);
     }
 
     @Override
-    public v7.f_2<List<SeriesModel>> getSeriesByIndex(int index) {
+    public Single<List<Series>> getSeriesByIndex(int index) {
         return database.seriesDao().getSeriesByIndex(index);
+    }
+
+    @Override
+    public Single<List<Movie>> searchMovies(String query) {
+        return database.movieDao().searchMovies(query);
+    }
+
+    @Override
+    public Single<List<Series>> searchSeries(String query) {
+        return database.seriesDao().searchSeries(query);
+    }
+
+    @Override
+    public Single<List<Movie>> getFavoriteMovies(int origin) {
+        return database.movieDao().getFavoriteMovies(origin);
+    }
+
+    @Override
+    public Single<List<Series>> getFavoriteSeries(int origin) {
+        return database.seriesDao().getFavoriteSeries(origin);
     }
 }

@@ -2,14 +2,14 @@ package app.repo;
 
 import com.britetro.thetvplayer.data.local.db.AppDatabase;
 
-import n8.a_2;
+import javax.inject.Provider;
 
-import u7.c_2;
+import dagger.internal.Factory;
 
-public final class DatabaseSourceFactory implements c_2<DatabaseSource> {
-  private final a_2<AppDatabase> databaseProvider;
+public final class DatabaseSourceFactory implements Factory<DatabaseSource> {
+  private final Provider<AppDatabase> databaseProvider;
 
-  public DatabaseSourceFactory(a_2<AppDatabase> databaseProvider) {
+  public DatabaseSourceFactory(Provider<AppDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -18,11 +18,11 @@ public final class DatabaseSourceFactory implements c_2<DatabaseSource> {
     return provideDatabaseSource(databaseProvider);
   }
 
-  public static DatabaseSourceFactory create(a_2<AppDatabase> databaseProvider) {
+  public static DatabaseSourceFactory create(Provider<AppDatabase> databaseProvider) {
     return new DatabaseSourceFactory(databaseProvider);
   }
 
-  public static DatabaseSource provideDatabaseSource(a_2<AppDatabase> databaseProvider) {
+  public static DatabaseSource provideDatabaseSource(Provider<AppDatabase> databaseProvider) {
     return new DatabaseSource(databaseProvider.get());
   }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import base.BaseFragment;
 import app.binding.FragmentUserInfoBinding;
 import com.britetro.thetvplayer.R;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public class UserInfoFragment extends BaseFragment<FragmentUserInfoBinding, UserInfoViewModel> {
 

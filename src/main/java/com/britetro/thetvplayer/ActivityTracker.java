@@ -2,10 +2,10 @@ package com.britetro.thetvplayer;
 
 import android.app.Activity;
 
-import s7.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class ActivityTracker {
-    public static void setActivityProvider(final QuickPlayerApp app, final c_2<Activity> activityProvider) {
+    public static void setActivityProvider(final QuickPlayerApp app, final DispatchingAndroidInjector<Activity> activityProvider) {
         app.activityProvider = activityProvider;
     }
 }

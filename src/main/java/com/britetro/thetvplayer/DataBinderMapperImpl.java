@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.ActivationBinding;
 import app.binding.ActivityLiveBinding;
@@ -25,7 +25,7 @@ import app.binding.PasswordDialogBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYHOME = 1;
 
     private static final int LAYOUT_ACTIVITYINTRO = 2;
@@ -73,15 +73,34 @@ public class DataBinderMapperImpl extends e_2 {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_settings, LAYOUT_FRAGMENTUSERSETTINGS);
     }
 
+    private static final java.util.HashMap<String, Integer> TAG_LAYOUT_ID_LOOKUP = new java.util.HashMap<>();
+
+    static {
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_home_0", R.layout.activity_home);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_intro_0", R.layout.activity_intro);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_live_0", R.layout.activity_live);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_movie_info_0", R.layout.activity_movie_info);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_movies_0", R.layout.activity_movies);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_series_0", R.layout.activity_series);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_series_info_0", R.layout.activity_series_info);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_settings_0", R.layout.activity_settings);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_vlc_vod_0", R.layout.activity_vlc_vod);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_vod_0", R.layout.activity_vod);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/activity_youtube_0", R.layout.activity_youtube);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_player_0", R.layout.fragment_player);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_user_info_0", R.layout.fragment_user_info);
+        TAG_LAYOUT_ID_LOOKUP.put("layout/fragment_user_settings_0", R.layout.fragment_user_settings);
+    }
+
     @Override
-    public List<e_2> a() {
-        ArrayList<e_2> result = new ArrayList<e_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -179,7 +198,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -193,5 +212,17 @@ public class DataBinderMapperImpl extends e_2 {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Every layout's variable (its view model) has the id 1
+        return localId == 0 ? "_all" : localId == 1 ? "viewModel" : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = TAG_LAYOUT_ID_LOOKUP.get(tag);
+        return layoutId == null ? 0 : layoutId;
     }
 }

@@ -2,7 +2,7 @@ package com.britetro.thetvplayer;
 
 import android.app.Activity;
 
-import app.di.DaggerAppComponent;
+import app.di.AppComponent;
 import app.util.DownloadTracker;
 
 import com.britetro.thetvplayer.remote.RequestInterceptor;
@@ -12,29 +12,29 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 
-import s3.d_2;
-import s3.m_2;
-import s3.v_2;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
-import s4.a0_2;
-import s4.j_2;
-import s4.s_2;
-import s4.u_2;
-import s4.z_2;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
 
-import s7.c_2;
-import s7.e_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
 
-import t4.t_2;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import u4.o_2;
-import u4.p0_2;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 
-import v2.z0_2;
+import com.google.android.exoplayer2.RenderersFactory;
 
-import w0.b_2;
+import androidx.multidex.MultiDexApplication;
 
-public class QuickPlayerApp extends b_2 implements e_2 {
+public class QuickPlayerApp extends MultiDexApplication implements HasActivityInjector {
     protected String appName;
 
     // Non-null after onCreate.
@@ -42,27 +42,27 @@ public class QuickPlayerApp extends b_2 implements e_2 {
 
     private DownloadTracker actionHandler;
     private File cacheDir;
-    private t4.a_2 downloadCache;
-    private m_2 actionStore;
-    private y2.b_2 preferences;
+    private com.google.android.exoplayer2.upstream.cache.Cache downloadCache;
+    private DownloadManager actionStore;
+    private com.google.android.exoplayer2.database.DatabaseProvider preferences;
 
-    c_2<Activity> activityProvider;
+    DispatchingAndroidInjector<Activity> activityProvider;
 
     static {
         System.loadLibrary("native-lib");
     }
 
-    protected static t4.e_2 createDownloadManager(j_2.a_2 factory, t4.a_2 cache) {
-        return new t4.e_2(cache, factory, new z_2(), null, 2, null);
+    protected static com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory createDownloadManager(DataSource.Factory factory, com.google.android.exoplayer2.upstream.cache.Cache cache) {
+        return new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(cache, factory, new FileDataSource.Factory(), null, 2, null);
     }
 
     public static QuickPlayerApp getInstance() {
         return instance;
     }
 
-    private y2.b_2 getPreferences() {
+    private com.google.android.exoplayer2.database.DatabaseProvider getPreferences() {
         if (preferences == null) {
-            preferences = new y2.c_2(this);
+            preferences = new com.google.android.exoplayer2.database.ExoDatabaseProvider(this);
         }
         return preferences;
     }
@@ -79,58 +79,58 @@ public class QuickPlayerApp extends b_2 implements e_2 {
 
     private synchronized void initServices() {
         if (actionStore == null) {
-            s3.c_2 internalStore = new s3.c_2(getPreferences());
+            com.google.android.exoplayer2.offline.DefaultDownloadIndex internalStore = new com.google.android.exoplayer2.offline.DefaultDownloadIndex(getPreferences());
             upgradeActionFile("actions", internalStore, false);
             upgradeActionFile("tracked_actions", internalStore, true);
-            v_2 remoteProvider = new v_2(getDownloadCache(), createHeaderProvider());
-            actionStore = new m_2(this, internalStore, new d_2(remoteProvider));
+            CacheDataSource.Factory remoteProvider = new CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(createHeaderProvider());
+            actionStore = new DownloadManager(this, internalStore, new DefaultDownloaderFactory(remoteProvider, Runnable::run));
             actionHandler = new DownloadTracker(this, createDataSourceFactory(), actionStore);
         }
     }
 
     private void upgradeActionFile(
-            String fileName, s3.c_2 toStore, boolean allActionsInProgress) {
+            String fileName, com.google.android.exoplayer2.offline.DefaultDownloadIndex toStore, boolean allActionsInProgress) {
         try {
-            s3.b_2.b(
+            com.google.android.exoplayer2.offline.ActionFileUpgradeUtil.upgradeAndDelete(
                     new File(getDownloadDirectory(), fileName),
                     null,
                     toStore,
                     true,
                     allActionsInProgress);
         } catch (IOException e) {
-            o_2.d("Application", "Failed to upgrade action file: " + fileName, e);
+            Log.e("Application", "Failed to upgrade action file: " + fileName, e);
         }
     }
 
     @Override
-    public s7.b_2<Activity> a() {
+    public dagger.android.AndroidInjector<Activity> activityInjector() {
         return activityProvider;
     }
 
-    public j_2.a_2 createDataSourceFactory() {
-        return createDownloadManager(new s_2(this, createHeaderProvider()), getDownloadCache());
+    public DataSource.Factory createDataSourceFactory() {
+        return createDownloadManager(new DefaultDataSourceFactory(this, createHeaderProvider()), getDownloadCache());
     }
 
-    public a0_2.b_2 createHeaderProvider() {
-        return new u_2(appName);
+    public HttpDataSource.Factory createHeaderProvider() {
+        return new DefaultHttpDataSourceFactory(appName);
     }
 
-    public z0_2 createAdTask(boolean triggeredByClickEvent) {
+    public RenderersFactory createAdTask(boolean triggeredByClickEvent) {
         int reporter = isTrackingEnabled() ? triggeredByClickEvent ? 2 : 1 : 0;
-        return new v2.m_2(this).i(reporter);
+        return new com.google.android.exoplayer2.DefaultRenderersFactory(this).setExtensionRendererMode(reporter);
     }
 
 
-    protected synchronized t4.a_2 getDownloadCache() {
+    protected synchronized com.google.android.exoplayer2.upstream.cache.Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getDownloadDirectory(), "downloads");
-            downloadCache = new t_2(downloadContentDirectory, new t4.s_2(),
+            downloadCache = new SimpleCache(downloadContentDirectory, new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(),
                     getPreferences());
         }
         return downloadCache;
     }
 
-    public m_2 getActionStore() {
+    public DownloadManager getActionStore() {
         initServices();
         return actionStore;
     }
@@ -148,8 +148,8 @@ public class QuickPlayerApp extends b_2 implements e_2 {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        appName = p0_2.b0(this,"thetvplayer");
-        DaggerAppComponent.builder().application(this).build().inject(this);
+        appName = Util.getUserAgent(this,"thetvplayer");
+        AppComponent.builder().application(this).build().inject(this);
         final OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
                 .addInterceptor(new RequestInterceptor())

@@ -18,7 +18,7 @@ import app.util.FavoriteType;
 
 import model.MovieInfo;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import base.BaseActivity;
 
@@ -110,7 +110,7 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBinding, MovieInfoV
         }
 
 
-        int playerSelection = viewModel.getDataManager().getPlayerType();
+        int playerSelection = viewModel.getDataManager().getVodPlayer();
         Intent intent;
         if (playerSelection == 0) {
             intent = new Intent(this, VodVlcActivity.class);

@@ -1,6 +1,6 @@
 package com.britetro.thetvplayer.ui.movie_info;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class MovieInfoInjector{
 

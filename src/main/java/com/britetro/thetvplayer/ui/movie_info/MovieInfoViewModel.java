@@ -1,16 +1,16 @@
 package com.britetro.thetvplayer.ui.movie_info;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.DataManager;
+import app.data.DataManager;
 
 import app.util.FavoriteType;
 import app.util.SchedulerProvider;
 
 import model.MovieInfo;
-import model.SeriesFavorite;
+import app.model.SeriesFavorite;
 
 import base.ActivationViewModel;
 
@@ -18,8 +18,8 @@ import java.util.List;
 
 public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> {
 
-    private final j_2<MovieInfo> movieInfo = new j_2<>();
-    private final o_2<MovieInfo> movieInfoLive = new o_2<>();
+    private final ObservableField<MovieInfo> movieInfo = new ObservableField<>();
+    private final MutableLiveData<MovieInfo> movieInfoLive = new MutableLiveData<>();
 
     public MovieInfoViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -28,7 +28,7 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
     private void onMovieInfoLoaded(List<MovieInfo> list) throws Exception {
         if (list != null)
         {
-            movieInfo.r(list.get(0));
+            movieInfo.set(list.get(0));
             postMovieInfo(list.get(0));
         }
         setLoading(false);
@@ -36,7 +36,7 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
     }
 
     public void postMovieInfo(MovieInfo movieInfo) {
-        movieInfoLive.k(movieInfo);
+        movieInfoLive.setValue(movieInfo);
     }
 
     private void onMovieInfoError(Throwable throwable) throws Exception {
@@ -44,11 +44,11 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
     }
 
     public void updateFavorite(FavoriteType favoriteType, boolean add, String streamId, int type) {
-        if (getDataManager().isSaved(streamId, type)) {
-            getCompositeDisposable().a(getDataManager().getFavorite(streamId, type)
-                    .i(getSchedulerProvider().io())
-                    .f(getSchedulerProvider().ui())
-                    .g(favorite -> applyFavorite(favoriteType, add, favorite), MovieInfoViewModel::ignoreError));
+        if (getDataManager().favoriteExists(streamId, type)) {
+            getCompositeDisposable().add(getDataManager().getFavorite(streamId, type)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(favorite -> applyFavorite(favoriteType, add, favorite), MovieInfoViewModel::ignoreError));
         } else {
             SeriesFavorite favorite = new SeriesFavorite(streamId, 0, false, false, type);
             switch (favoriteType) {
@@ -61,7 +61,7 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
                 default:
                     return;
             }
-            getDataManager().insert(favorite);
+            getDataManager().insertFavorite(favorite);
         }
     }
 
@@ -80,24 +80,24 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
             default:
                 return;
         }
-        getDataManager().update(favorite);
+        getDataManager().updateFavorite(favorite);
     }
 
     public LiveData<MovieInfo> getMovieInfoLive() {
         return movieInfoLive;
     }
 
-    public j_2<MovieInfo> getMovieInfo() {
+    public ObservableField<MovieInfo> getMovieInfo() {
         return movieInfo;
     }
 
 
     public void loadMovieInfo(String id) {
         setLoading(true);
-        getCompositeDisposable().a(getDataManager().queryMovieInfo(getDataManager().buildIdQuery("movies_info", (id)))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onMovieInfoLoaded, this::onMovieInfoError));
+        getCompositeDisposable().add(getDataManager().queryMovieInfo(getDataManager().buildActionUrl("movies_info", (id)))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onMovieInfoLoaded, this::onMovieInfoError));
 
         setLoading(false);
 

@@ -25,7 +25,7 @@ import app.util.ScreenUtils;
 import model.Category;
 import model.Movie;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import base.BaseActivity;
 
@@ -54,7 +54,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
         // Position 0 is the FAVORITE entry, so start with the first real category
         binding.categoryList.setSelection(1);
         selectedCategory = categoryAdapter.getItem(1);
-        if (selectedCategory.getType().equals("FAVORITE")) {
+        if (selectedCategory.getCategoryName().equals("FAVORITE")) {
             viewModel.loadFavorites();
         } else
             viewModel.fetchMoviesByCategory(selectedCategory.getCategoryId());
@@ -128,7 +128,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedCategory = categoryAdapter.getItem(position);
-                if (selectedCategory.getType().equals("FAVORITE")) {
+                if (selectedCategory.getCategoryName().equals("FAVORITE")) {
                     viewModel.loadFavorites();
                 } else
                     viewModel.fetchMoviesByCategory(selectedCategory.getCategoryId());
@@ -165,9 +165,9 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
         searchButton.setImageResource(R.drawable.ic_search_white);
         binding.searchView.setIconified(false);
         binding.searchView.clearFocus();
-        binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
                 if (!query.isEmpty())
                     viewModel.searchMovies(query);
@@ -177,7 +177,7 @@ public class MoviesActivity extends BaseActivity<MoviesBinding, MoviesViewModel>
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

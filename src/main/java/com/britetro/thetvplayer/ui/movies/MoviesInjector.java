@@ -1,6 +1,6 @@
 package com.britetro.thetvplayer.ui.movies;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class MoviesInjector {
     public static void setViewModelFactory(MoviesActivity activity, ViewModelFactory viewModelFactory) {

@@ -1,9 +1,9 @@
 package com.britetro.thetvplayer.ui.movies;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
-import data.DataManager;
+import app.data.DataManager;
 
 import app.util.SchedulerProvider;
 
@@ -17,8 +17,8 @@ import java.util.List;
 
 public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
-    private final o_2<List<Movie>> movies = new o_2<>();
-    private final o_2<List<Category>> categories = new o_2<>();
+    private final MutableLiveData<List<Movie>> movies = new MutableLiveData<>();
+    private final MutableLiveData<List<Category>> categories = new MutableLiveData<>();
 
     public MoviesViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -26,7 +26,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
     private void applyMovies(List<Movie> movies) throws Exception {
         if (movies != null) {
-            this.movies.k(movies);
+            this.movies.setValue(movies);
         }
     }
 
@@ -36,7 +36,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
     private void onFavoriteMoviesLoaded(List<Movie> movies) throws Exception {
         if (movies != null)
-            this.movies.k(movies);
+            this.movies.setValue(movies);
 
         setLoading(false);
     }
@@ -46,7 +46,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         setLoading(false);
     }
 
-    private void onCategoriesFetched(List<Category> categories) throws Exception {
+    private void onCategoriesFetched(List<Movie> categories) throws Exception {
         if (categories != null) {
             getDataManager().saveCategories(categories);
             fetchCategoriesIfNeeded();
@@ -61,7 +61,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         if (categories != null) {
             // Pseudo category that lists the favorite movies
             categories.add(0, new Category("-1", "FAVORITE", "0", true, 0, "0","0"));
-            this.categories.k(categories);
+            this.categories.setValue(categories);
             getDataManager().saveCategoryList(categories);
             getNavigator().onCategorySelected();
         }
@@ -74,7 +74,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
     private void onMoviesListLoaded(List<Category> categories) throws Exception {
         if (categories != null){
-            this.categories.k(categories);
+            this.categories.setValue(categories);
             getNavigator().onCategorySelected();
         }
         setLoading(false);
@@ -86,7 +86,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
     private void onMoviesByCategoryLoaded(List<Movie> movies) throws Exception {
         if (movies != null)
-            this.movies.k(movies);
+            this.movies.setValue(movies);
     }
 
     private static void ignoreCategoryError(Throwable throwable) throws Exception {
@@ -118,10 +118,10 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
     private void fetchMovieList() {
         setLoading(true);
-        getCompositeDisposable().a(getDataManager().queryMovies(getDataManager().buildTableQuery("movies_list"))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onCategoriesFetched, this::onCategoriesFetchFailed));
+        getCompositeDisposable().add(getDataManager().queryMovies(getDataManager().getActionUrl("movies_list"))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onCategoriesFetched, this::onCategoriesFetchFailed));
 
     }
 
@@ -147,38 +147,38 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
     }
 
     public void searchMovies(String searchTerm) {
-        getCompositeDisposable().a(getDataManager().searchMovies(searchTerm)
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::applyMovies, MoviesViewModel::ignoreSearchError));
+        getCompositeDisposable().add(getDataManager().searchMovies(searchTerm)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::applyMovies, MoviesViewModel::ignoreSearchError));
     }
 
     public void loadFavorites() {
-        getCompositeDisposable().a(getDataManager().getFavorites(3)
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onFavoriteMoviesLoaded, this::onFavoriteMoviesError));
+        getCompositeDisposable().add(getDataManager().getFavorites(3)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onFavoriteMoviesLoaded, this::onFavoriteMoviesError));
     }
     public void fetchCategories() {
         setLoading(true);
-        getCompositeDisposable().a(getDataManager().queryCategories(getDataManager().buildTableQuery("movies_cat"))
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onCategoryListLoaded, this::onCategoryListFailed));
+        getCompositeDisposable().add(getDataManager().queryCategories(getDataManager().getActionUrl("movies_cat"))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onCategoryListLoaded, this::onCategoryListFailed));
     }
 
     public void fetchAllMovies() {
-        getCompositeDisposable().a(getDataManager().getAllMovies()
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onMoviesListLoaded, this::onMoviesListFailed));
+        getCompositeDisposable().add(getDataManager().getAllMovies()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onMoviesListLoaded, this::onMoviesListFailed));
     }
 
     public void fetchMoviesByCategory(String categoryId) {
-        getCompositeDisposable().a(getDataManager().getMoviesByCategory(categoryId)
-                .i(getSchedulerProvider().io())
-                .f(getSchedulerProvider().ui())
-                .g(this::onMoviesByCategoryLoaded, MoviesViewModel::ignoreCategoryError));
+        getCompositeDisposable().add(getDataManager().getMoviesByCategory(categoryId)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onMoviesByCategoryLoaded, MoviesViewModel::ignoreCategoryError));
     }
 
     public void forceRefresh() {
@@ -192,17 +192,17 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
     public void fetchCategoriesIfNeeded() {
         setLoading(true);
-        getCompositeDisposable().a(getDataManager().isRemoteFetchEnabled()
-                .j(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .g(this::onFetchModeChanged, this::onFetchModeError));
+        getCompositeDisposable().add(getDataManager().isRemoteFetchEnabled()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onFetchModeChanged, this::onFetchModeError));
     }
 
     public void loadCachedMovies() {
         setLoading(true);
-        getCompositeDisposable().a(getDataManager().isCachedModeEnabled()
-                .j(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .g(this::onCachedModeChanged, this::onCachedModeError));
+        getCompositeDisposable().add(getDataManager().isCachedModeEnabled()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onCachedModeChanged, this::onCachedModeError));
     }
 }

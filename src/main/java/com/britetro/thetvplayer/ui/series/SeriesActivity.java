@@ -21,8 +21,8 @@ import com.britetro.thetvplayer.utils.GridLayoutManager;
 import base.BaseActivity;
 import app.binding.ActivitySeriesBinding;
 import entity.Series;
-import entity.SeriesCategory;
-import factory.ViewModelFactory;
+import app.model.SeriesCategory;
+import app.viewmodel.ViewModelFactory;
 import app.util.ScreenUtils;
 
 import java.util.List;
@@ -99,12 +99,12 @@ public class SeriesActivity extends BaseActivity<ActivitySeriesBinding, SeriesVi
         binding.searchView.clearFocus();
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (!query.isEmpty()) {
                     viewModel.searchSeries(query);
                 } else {

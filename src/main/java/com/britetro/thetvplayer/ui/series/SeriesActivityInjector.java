@@ -1,9 +1,9 @@
 package com.britetro.thetvplayer.ui.series;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class SeriesActivityInjector {
-    public static void injectViewModelFactory(SeriesActivity activity, ViewModelFactory viewModelFactory) {
+    public static void setViewModelFactory(SeriesActivity activity, ViewModelFactory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 }

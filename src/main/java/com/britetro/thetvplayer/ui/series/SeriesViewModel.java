@@ -1,12 +1,12 @@
 package com.britetro.thetvplayer.ui.series;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.ActivationViewModel;
-import data.DataManager;
+import app.data.DataManager;
 import entity.Series;
-import entity.SeriesCategory;
+import app.model.SeriesCategory;
 import app.util.SchedulerProvider;
 
 import java.util.Date;
@@ -14,8 +14,8 @@ import java.util.List;
 
 public class SeriesViewModel extends ActivationViewModel<SeriesView> {
 
-    private final o_2<List<Series>> seriesLiveData = new o_2<>();
-    private final o_2<List<SeriesCategory>> categoriesLiveData = new o_2<>();
+    private final MutableLiveData<List<Series>> seriesLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<SeriesCategory>> categoriesLiveData = new MutableLiveData<>();
 
     public SeriesViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -45,11 +45,11 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
 
     private void fetchCategories() {
         setIsLoading(true);
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().fetchSeriesCategories(getDataManager().getActionUrl("series_cat"))
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onCategoriesWithFavoriteLoaded,
                                 this::onCategoriesWithFavoriteError
                         )
@@ -62,7 +62,7 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
                     Boolean.FALSE, 0, "0", "0"));
 
             getDataManager().saveSeriesCategories(categories);
-            categoriesLiveData.k(categories);
+            categoriesLiveData.setValue(categories);
             getNavigator().selectFirstCategory();
         }
 
@@ -75,11 +75,11 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
 
     private void fetchSeriesList() {
         setIsLoading(true);
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().fetchSeriesList(getDataManager().getActionUrl("series_list"))
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onSeriesListLoaded,
                                 this::onSeriesListError
                         )
@@ -100,11 +100,11 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
     }
 
     public void searchSeries(String query) {
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().searchSeries(query)
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onSearchResult,
                                 SeriesViewModel::ignoreSearchError
                         )
@@ -113,7 +113,7 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
 
     private void onSearchResult(List<Series> series) throws Exception {
         if (series != null) {
-            seriesLiveData.k(series);
+            seriesLiveData.setValue(series);
         }
     }
 
@@ -121,11 +121,11 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
     }
 
     public void loadFavorites() {
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getFavoriteSeries()
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onFavoritesLoaded,
                                 this::onFavoritesError
                         )
@@ -134,7 +134,7 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
 
     private void onFavoritesLoaded(List<Series> favorites) throws Exception {
         if (favorites != null) {
-            seriesLiveData.k(favorites);
+            seriesLiveData.setValue(favorites);
         }
 
         setIsLoading(false);
@@ -145,11 +145,11 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
     }
 
     public void loadSeriesByCategory(final String categoryId) {
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getSeriesByCategory(categoryId)
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onSeriesByCategoryLoaded,
                                 this::onSeriesByCategoryError
                         )
@@ -158,7 +158,7 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
 
     private void onSeriesByCategoryLoaded(List<Series> series) throws Exception {
         if (series != null) {
-            seriesLiveData.k(series);
+            seriesLiveData.setValue(series);
         }
 
         setIsLoading(false);
@@ -169,11 +169,11 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
     }
 
     private void loadCachedCategories() {
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getSavedSeriesCategories()
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onCategoriesLoaded,
                                 this::onCategoriesError
                         )
@@ -182,7 +182,7 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
 
     private void onCategoriesLoaded(List<SeriesCategory> categories) throws Exception {
         if (categories != null) {
-            categoriesLiveData.k(categories);
+            categoriesLiveData.setValue(categories);
             getNavigator().selectFirstCategory();
         }
 
@@ -206,11 +206,11 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
     public void checkCategoryUpdate() {
         setIsLoading(true);
 
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().isSeriesCategoriesUpdateNeeded()
-                        .j(getSchedulerProvider().io())
-                        .d(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onCategoryUpdateCheck,
                                 this::onCategoryUpdateError
                         )
@@ -230,11 +230,11 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
     }
 
     public void checkSeriesUpdate() {
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().isSeriesListUpdateNeeded()
-                        .j(getSchedulerProvider().io())
-                        .d(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 this::onSeriesUpdateCheck,
                                 SeriesViewModel::ignoreSeriesUpdateError
                         )

@@ -18,7 +18,7 @@ import base.BaseActivity;
 import app.binding.ActivitySeriesInfoBinding;
 import entity.Episode;
 import entity.Season;
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import model.SeriesDetails;
 import app.util.ExternalPlayerHelper;
 import app.util.FavoriteType;
@@ -101,7 +101,7 @@ public class SeriesInfoActivity extends BaseActivity<ActivitySeriesInfoBinding, 
             Episode episode = (Episode) episodeAdapter.getItem(position);
             String streamUrl = episode.streamLink;
 
-            int playerType = viewModel.getDataManager().getPlayerType();
+            int playerType = viewModel.getDataManager().getSeriesPlayer();
             if (playerType == 0) {
                 // built-in VLC player
                 Intent vlcIntent = new Intent(SeriesInfoActivity.this, VodVlcActivity.class);

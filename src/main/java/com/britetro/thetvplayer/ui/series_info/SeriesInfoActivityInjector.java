@@ -1,9 +1,9 @@
 package com.britetro.thetvplayer.ui.series_info;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 public final class SeriesInfoActivityInjector {
-    public static void injectViewModelFactory(SeriesInfoActivity activity, ViewModelFactory viewModelFactory) {
+    public static void setViewModelFactory(SeriesInfoActivity activity, ViewModelFactory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 }

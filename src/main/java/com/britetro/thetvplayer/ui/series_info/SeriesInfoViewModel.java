@@ -2,11 +2,11 @@ package com.britetro.thetvplayer.ui.series_info;
 
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.ActivationViewModel;
-import data.DataManager;
-import entity.SeriesFavorite;
+import app.data.DataManager;
+import app.model.SeriesFavorite;
 import model.SeriesDetails;
 import app.util.FavoriteType;
 import app.util.SchedulerProvider;
@@ -14,7 +14,7 @@ import app.util.SchedulerProvider;
 public class SeriesInfoViewModel extends ActivationViewModel<SeriesInfoView> {
 
     private final ObservableField<SeriesDetails> seriesDetailsObservable = new ObservableField<>();
-    private final o_2<SeriesDetails> seriesDetailsLiveData = new o_2<>();
+    private final MutableLiveData<SeriesDetails> seriesDetailsLiveData = new MutableLiveData<>();
 
     public SeriesInfoViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -22,11 +22,11 @@ public class SeriesInfoViewModel extends ActivationViewModel<SeriesInfoView> {
 
     public void setFavoriteOrLock(FavoriteType type, boolean value, String favoriteId, int streamType) {
         if (getDataManager().favoriteExists(favoriteId, streamType)) {
-            getCompositeDisposable().a(
+            getCompositeDisposable().add(
                     getDataManager().getFavorite(favoriteId, streamType)
-                            .i(getSchedulerProvider().io())
-                            .f(getSchedulerProvider().ui())
-                            .g(
+                            .subscribeOn(getSchedulerProvider().io())
+                            .observeOn(getSchedulerProvider().ui())
+                            .subscribe(
                                     fav -> applyFavoriteOrLock(type, value, fav),
                                     SeriesInfoViewModel::ignoreFavoriteError
                             )
@@ -78,11 +78,11 @@ public class SeriesInfoViewModel extends ActivationViewModel<SeriesInfoView> {
     public void loadSeriesDetails(String seriesId) {
         setIsLoading(true);
 
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().fetchSeriesInfo(getDataManager().buildActionUrl("series_info", seriesId))
-                        .i(getSchedulerProvider().io())
-                        .f(getSchedulerProvider().ui())
-                        .g(
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(
                                 SeriesInfoViewModel.this::onDetailsLoaded,
                                 SeriesInfoViewModel.this::onDetailsError
                         )
@@ -112,6 +112,6 @@ public class SeriesInfoViewModel extends ActivationViewModel<SeriesInfoView> {
     }
 
     public void postSeriesDetails(SeriesDetails details) {
-        seriesDetailsLiveData.k(details);
+        seriesDetailsLiveData.setValue(details);
     }
 }

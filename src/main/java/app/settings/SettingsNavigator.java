@@ -1,0 +1,10 @@
+package app.settings;
+
+interface SettingsNavigator {
+
+    void changePassword();
+
+    void showLoading(boolean loading);
+
+    void downloadUpdate(String url);
+}

@@ -1,0 +1,57 @@
+package com.britetro.thetvplayer.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.britetro.thetvplayer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.SeriesCategory;
+
+public class SeriesCatAdapter extends BaseAdapter {
+    private final LayoutInflater inflater;
+    private List<SeriesCategory> categories = new ArrayList<>();
+
+    public SeriesCatAdapter(Context context) {
+        inflater = LayoutInflater.from(context);
+    }
+
+    public void setCategories(List<SeriesCategory> categories) {
+        this.categories = categories;
+        notifyDataSetChanged();
+    }
+
+    public SeriesCategory getCategory(int position) {
+        return categories.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return categories.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return categories.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_text, parent, false);
+        }
+        ((TextView) convertView).setText(getCategory(position).getCategoryName());
+        return convertView;
+    }
+}

@@ -1,0 +1,6 @@
+package com.britetro.thetvplayer.ui.live;
+
+interface LiveNavigator {
+
+    void selectFirstCategory();
+}

@@ -1,0 +1,49 @@
+package com.britetro.thetvplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import panel.PanelServer;
+
+import org.junit.After;
+import org.junit.Before;
+
+// Starts the panel stand-in (stubs/panel) and points the app's panel setting at it
+public abstract class TestSupport {
+    protected PanelServer panel;
+
+    @Before
+    public void startPanel() {
+        panel = PanelServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("thetvplayer_prefs", Context.MODE_PRIVATE).edit()
+                .putString("panel_url", panel.baseUrl()).commit();
+    }
+
+    @After
+    public void stopPanel() {
+        panel.stop();
+    }
+
+    // Runs the main looper until the condition holds (the app's requests run on Rx io threads)
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
