@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
+import app.binding.ActivationBinding;
+
+import com.britetro.thetvplayer.ui.intro.IntroActivity;
+
 
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +16,8 @@ import panel.PanelServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 // Starts the panel stand-in (stubs/panel) and points the app's panel setting at it
 public abstract class TestSupport {
@@ -29,6 +34,18 @@ public abstract class TestSupport {
     @After
     public void stopPanel() {
         panel.stop();
+    }
+
+    // Logs in from the launcher as a user would; returns the activation screen once it has answered
+    public static IntroActivity login(String code, String password, boolean remember) {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        ActivationBinding binding = intro.getViewDataBinding();
+        binding.codeEditText.setText(code);
+        binding.passwordEditText.setText(password);
+        binding.rememberCheckBox.setChecked(remember);
+        binding.submitButton.performClick();
+        waitFor(() -> intro.isFinishing() || binding.messageText.getText().length() > 0);
+        return intro;
     }
 
     // Runs the main looper until the condition holds (the app's requests run on Rx io threads)
