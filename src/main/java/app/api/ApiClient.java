@@ -1,5 +1,7 @@
 package app.api;
 
+import com.androidnetworking.AndroidNetworking;
+
 import io.reactivex.Single;
 
 import java.io.IOException;
@@ -15,7 +17,7 @@ public class ApiClient {
     public Single<String> get(String url) {
         return Single.fromCallable(() -> {
             Request request = new Request.Builder().url(url).build();
-            try (Response response = j1.a_2.getClient().newCall(request).execute()) {
+            try (Response response = AndroidNetworking.getClient().newCall(request).execute()) {
                 String body = response.body().string();
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code() + ": " + body);

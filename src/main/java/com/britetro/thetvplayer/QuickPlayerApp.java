@@ -10,6 +10,8 @@ import com.britetro.thetvplayer.remote.RequestInterceptor;
 import java.io.File;
 import java.io.IOException;
 
+import com.androidnetworking.AndroidNetworking;
+
 import okhttp3.OkHttpClient;
 
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
@@ -154,6 +156,6 @@ public class QuickPlayerApp extends MultiDexApplication implements HasActivityIn
                 .newBuilder()
                 .addInterceptor(new RequestInterceptor())
                 .build();
-        j1.a_2.a(getApplicationContext(), okHttpClient);
+        AndroidNetworking.initialize(getApplicationContext(), okHttpClient);
     }
 }

@@ -1,15 +1,15 @@
-package j1;
+package com.androidnetworking;
 
 import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-// Stand-in for Fast Android Networking's AndroidNetworking (R8 renamed it j1.a_2; no registry serves it):
+// Stand-in for Fast Android Networking's AndroidNetworking (no registry serves it):
 // it keeps the OkHttpClient that QuickPlayerApp builds, and ApiClient makes its calls with it.
-public class a_2 {
+public class AndroidNetworking {
     private static OkHttpClient client;
 
-    public static void a(Context context, OkHttpClient okHttpClient) {
+    public static void initialize(Context context, OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
