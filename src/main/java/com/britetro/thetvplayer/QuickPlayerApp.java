@@ -14,9 +14,14 @@ import com.androidnetworking.AndroidNetworking;
 
 import okhttp3.OkHttpClient;
 
+import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -24,6 +29,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 
@@ -32,21 +38,24 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.Util;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 
 import androidx.multidex.MultiDexApplication;
 
 public class QuickPlayerApp extends MultiDexApplication implements HasActivityInjector {
-    protected String appName;
+    protected String userAgent;
 
     // Non-null after onCreate.
     private static QuickPlayerApp instance;
 
-    private DownloadTracker actionHandler;
-    private File cacheDir;
-    private com.google.android.exoplayer2.upstream.cache.Cache downloadCache;
-    private DownloadManager actionStore;
-    private com.google.android.exoplayer2.database.DatabaseProvider preferences;
+    private DownloadTracker downloadTracker;
+    private File downloadDirectory;
+    private Cache downloadCache;
+    private DownloadManager downloadManager;
+    private DatabaseProvider databaseProvider;
 
     DispatchingAndroidInjector<Activity> activityProvider;
 
@@ -54,95 +63,95 @@ public class QuickPlayerApp extends MultiDexApplication implements HasActivityIn
         System.loadLibrary("native-lib");
     }
 
-    protected static com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory createDownloadManager(DataSource.Factory factory, com.google.android.exoplayer2.upstream.cache.Cache cache) {
-        return new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(cache, factory, new FileDataSource.Factory(), null, 2, null);
+    protected static CacheDataSourceFactory buildReadOnlyCacheDataSource(DataSource.Factory factory, Cache cache) {
+        return new CacheDataSourceFactory(cache, factory, new FileDataSource.Factory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null);
     }
 
     public static QuickPlayerApp getInstance() {
         return instance;
     }
 
-    private com.google.android.exoplayer2.database.DatabaseProvider getPreferences() {
-        if (preferences == null) {
-            preferences = new com.google.android.exoplayer2.database.ExoDatabaseProvider(this);
+    private DatabaseProvider getDatabaseProvider() {
+        if (databaseProvider == null) {
+            databaseProvider = new ExoDatabaseProvider(this);
         }
-        return preferences;
+        return databaseProvider;
     }
 
     private File getDownloadDirectory() {
-        if (cacheDir == null) {
-            cacheDir = getExternalFilesDir(null);
-            if (cacheDir == null) {
-                cacheDir = getFilesDir();
+        if (downloadDirectory == null) {
+            downloadDirectory = getExternalFilesDir(null);
+            if (downloadDirectory == null) {
+                downloadDirectory = getFilesDir();
             }
         }
-        return cacheDir;
+        return downloadDirectory;
     }
 
     private synchronized void initServices() {
-        if (actionStore == null) {
-            com.google.android.exoplayer2.offline.DefaultDownloadIndex internalStore = new com.google.android.exoplayer2.offline.DefaultDownloadIndex(getPreferences());
-            upgradeActionFile("actions", internalStore, false);
-            upgradeActionFile("tracked_actions", internalStore, true);
-            CacheDataSource.Factory remoteProvider = new CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(createHeaderProvider());
-            actionStore = new DownloadManager(this, internalStore, new DefaultDownloaderFactory(remoteProvider, Runnable::run));
-            actionHandler = new DownloadTracker(this, createDataSourceFactory(), actionStore);
+        if (downloadManager == null) {
+            DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(getDatabaseProvider());
+            upgradeActionFile("actions", downloadIndex, false);
+            upgradeActionFile("tracked_actions", downloadIndex, true);
+            CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(buildHttpDataSourceFactory());
+            downloadManager = new DownloadManager(this, downloadIndex, new DefaultDownloaderFactory(cacheDataSourceFactory, Runnable::run));
+            downloadTracker = new DownloadTracker(this, createDataSourceFactory(), downloadManager);
         }
     }
 
     private void upgradeActionFile(
-            String fileName, com.google.android.exoplayer2.offline.DefaultDownloadIndex toStore, boolean allActionsInProgress) {
+            String fileName, DefaultDownloadIndex downloadIndex, boolean addNewDownloadsAsCompleted) {
         try {
-            com.google.android.exoplayer2.offline.ActionFileUpgradeUtil.upgradeAndDelete(
+            ActionFileUpgradeUtil.upgradeAndDelete(
                     new File(getDownloadDirectory(), fileName),
                     null,
-                    toStore,
+                    downloadIndex,
                     true,
-                    allActionsInProgress);
+                    addNewDownloadsAsCompleted);
         } catch (IOException e) {
             Log.e("Application", "Failed to upgrade action file: " + fileName, e);
         }
     }
 
     @Override
-    public dagger.android.AndroidInjector<Activity> activityInjector() {
+    public AndroidInjector<Activity> activityInjector() {
         return activityProvider;
     }
 
     public DataSource.Factory createDataSourceFactory() {
-        return createDownloadManager(new DefaultDataSourceFactory(this, createHeaderProvider()), getDownloadCache());
+        return buildReadOnlyCacheDataSource(new DefaultDataSourceFactory(this, buildHttpDataSourceFactory()), getDownloadCache());
     }
 
-    public HttpDataSource.Factory createHeaderProvider() {
-        return new DefaultHttpDataSourceFactory(appName);
+    public HttpDataSource.Factory buildHttpDataSourceFactory() {
+        return new DefaultHttpDataSourceFactory(userAgent);
     }
 
-    public RenderersFactory createAdTask(boolean triggeredByClickEvent) {
-        int reporter = isTrackingEnabled() ? triggeredByClickEvent ? 2 : 1 : 0;
-        return new com.google.android.exoplayer2.DefaultRenderersFactory(this).setExtensionRendererMode(reporter);
+    public RenderersFactory buildRenderersFactory(boolean preferExtensionRenderer) {
+        int extensionRendererMode = useExtensionRenderers() ? preferExtensionRenderer ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
+        return new DefaultRenderersFactory(this).setExtensionRendererMode(extensionRendererMode);
     }
 
 
-    protected synchronized com.google.android.exoplayer2.upstream.cache.Cache getDownloadCache() {
+    protected synchronized Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getDownloadDirectory(), "downloads");
-            downloadCache = new SimpleCache(downloadContentDirectory, new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(),
-                    getPreferences());
+            downloadCache = new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(),
+                    getDatabaseProvider());
         }
         return downloadCache;
     }
 
-    public DownloadManager getActionStore() {
+    public DownloadManager getDownloadManager() {
         initServices();
-        return actionStore;
+        return downloadManager;
     }
 
-    public DownloadTracker getActionHandler() {
+    public DownloadTracker getDownloadTracker() {
         initServices();
-        return actionHandler;
+        return downloadTracker;
     }
 
-    public boolean isTrackingEnabled() {
+    public boolean useExtensionRenderers() {
         return true;
     }
 
@@ -150,7 +159,7 @@ public class QuickPlayerApp extends MultiDexApplication implements HasActivityIn
     public void onCreate() {
         super.onCreate();
         instance = this;
-        appName = Util.getUserAgent(this,"thetvplayer");
+        userAgent = Util.getUserAgent(this,"thetvplayer");
         AppComponent.builder().application(this).build().inject(this);
         final OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()

@@ -53,7 +53,7 @@ public class VodActivity extends BaseActivity<ActivityVodBinding, PlayerViewMode
     protected void onStart() {
         super.onStart();
         QuickPlayerApp app = QuickPlayerApp.getInstance();
-        player = new SimpleExoPlayer.Builder(this, app.createAdTask(false))
+        player = new SimpleExoPlayer.Builder(this, app.buildRenderersFactory(false))
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(app.createDataSourceFactory()))
                 .build();
         player.setMediaItem(MediaItem.fromUri(streamLink));
