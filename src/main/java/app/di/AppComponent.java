@@ -75,34 +75,37 @@ import com.britetro.thetvplayer.ui.vod_vlc.VodVlcActivity;
 import com.britetro.thetvplayer.ui.vod_vlc.VodVlcActivityInjector;
 import com.britetro.thetvplayer.ui.youtube.YouTubePlayerActivity;
 import com.britetro.thetvplayer.ui.youtube.YouTubePlayerActivityInjector;
+import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 public final class AppComponent implements AppGraph {
-    private ProvideNetworkFactory networkModule;
-    private ProvideViewModelHelperFactory viewModelModule;
+    private ProvideNetworkFactory preferenceNameProvider;
+    private ProvideViewModelHelperFactory schedulerProviderProvider;
     private Provider<Application> applicationProvider;
     private Provider<Context> contextProvider;
-    private ProvideDatabaseNameFactory appModule;
+    private ProvideDatabaseNameFactory databaseNameProvider;
     private Provider<AppDatabase> databaseProvider;
     private Provider<DatabaseSource> localDataSource;
-    private Provider<CacheGateway> remoteDataSource;
-    private Provider<com.google.gson.Gson> preferencesProvider;
-    private Provider<ApiClient> httpClient;
-    private Provider<IntroViewModelState> dataProvider;
-    private IntroViewModelStateImplFactory dataModule;
-    private Provider<AppDataManager> repositoryProvider;
-    private Provider<DataManager> useCaseProvider;
-    private Provider<ViewModelFactory> presenterProvider;
+    private Provider<CacheGateway> cacheGatewayProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<ApiClient> apiClientProvider;
+    private Provider<IntroViewModelState> introViewModelStateProvider;
+    private IntroViewModelStateImplFactory introViewModelStateImplProvider;
+    private Provider<AppDataManager> appDataManagerProvider;
+    private Provider<DataManager> dataManagerProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
     private Provider<HomeSubcomponent.Builder> homeBuilder;
     private Provider<IntroSubcomponent.Builder> introBuilder;
     private Provider<SeriesSubcomponent.Builder> seriesBuilder;
@@ -124,7 +127,7 @@ public final class AppComponent implements AppGraph {
     }
 
     private DispatchingAndroidInjector<Activity> activityInjector() {
-        return dagger.android.DispatchingAndroidInjector_Factory.newInstance((Map) activityInjectorMap(), java.util.Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance((Map) activityInjectorMap(), Collections.emptyMap());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -134,21 +137,21 @@ public final class AppComponent implements AppGraph {
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppComponentBuilder appComponentBuilder) {
-        this.networkModule = ProvideNetworkFactory.create(appComponentBuilder.baseModule);
-        this.viewModelModule = ProvideViewModelHelperFactory.create(appComponentBuilder.baseModule);
+        this.preferenceNameProvider = ProvideNetworkFactory.create(appComponentBuilder.baseModule);
+        this.schedulerProviderProvider = ProvideViewModelHelperFactory.create(appComponentBuilder.baseModule);
         this.applicationProvider = InstanceFactory.create(appComponentBuilder.application);
         this.contextProvider = DoubleCheck.provider(ProvideContextFactory.create(appComponentBuilder.baseModule, applicationProvider));
-        this.appModule = ProvideDatabaseNameFactory.create(appComponentBuilder.baseModule);
-        this.databaseProvider = DoubleCheck.provider(ProvideDatabaseFactory.create(appComponentBuilder.baseModule, appModule, contextProvider));
+        this.databaseNameProvider = ProvideDatabaseNameFactory.create(appComponentBuilder.baseModule);
+        this.databaseProvider = DoubleCheck.provider(ProvideDatabaseFactory.create(appComponentBuilder.baseModule, databaseNameProvider, contextProvider));
         this.localDataSource = DoubleCheck.provider(DatabaseSourceFactory.create(databaseProvider));
-        this.remoteDataSource = DoubleCheck.provider(ProvideCacheGatewayFactory.create(appComponentBuilder.baseModule, localDataSource));
-        this.preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(appComponentBuilder.baseModule));
-        this.httpClient = DoubleCheck.provider(ProvideApiClientFactory.create(appComponentBuilder.baseModule, ApiClientFactory.create()));
-        this.dataModule = IntroViewModelStateImplFactory.create(contextProvider, networkModule);
-        this.dataProvider = DoubleCheck.provider(ProvideIntroViewModelStateFactory.create(appComponentBuilder.baseModule, dataModule));
-        this.repositoryProvider = DoubleCheck.provider(AppDataManagerFactory.create(httpClient, contextProvider, remoteDataSource, preferencesProvider, dataProvider));
-        this.useCaseProvider = DoubleCheck.provider(ProvideDataManagerFactory.create(appComponentBuilder.baseModule, repositoryProvider));
-        this.presenterProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(useCaseProvider, viewModelModule));
+        this.cacheGatewayProvider = DoubleCheck.provider(ProvideCacheGatewayFactory.create(appComponentBuilder.baseModule, localDataSource));
+        this.gsonProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(appComponentBuilder.baseModule));
+        this.apiClientProvider = DoubleCheck.provider(ProvideApiClientFactory.create(appComponentBuilder.baseModule, ApiClientFactory.create()));
+        this.introViewModelStateImplProvider = IntroViewModelStateImplFactory.create(contextProvider, preferenceNameProvider);
+        this.introViewModelStateProvider = DoubleCheck.provider(ProvideIntroViewModelStateFactory.create(appComponentBuilder.baseModule, introViewModelStateImplProvider));
+        this.appDataManagerProvider = DoubleCheck.provider(AppDataManagerFactory.create(apiClientProvider, contextProvider, cacheGatewayProvider, gsonProvider, introViewModelStateProvider));
+        this.dataManagerProvider = DoubleCheck.provider(ProvideDataManagerFactory.create(appComponentBuilder.baseModule, appDataManagerProvider));
+        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(dataManagerProvider, schedulerProviderProvider));
 
         this.homeBuilder =
             new Provider<HomeSubcomponent.Builder>() {
@@ -454,7 +457,7 @@ public final class AppComponent implements AppGraph {
         private HomeSubcomponentImpl(HomeSubcomponentBuilder builder) {}
 
         private HomeActivity injectHomeActivity(HomeActivity instance) {
-            HomeActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            HomeActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -468,7 +471,7 @@ public final class AppComponent implements AppGraph {
         private IntroSubcomponentImpl(IntroSubcomponentBuilder builder) {}
 
         private IntroActivity injectIntroActivity(IntroActivity instance) {
-            IntroActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            IntroActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -482,7 +485,7 @@ public final class AppComponent implements AppGraph {
         private SeriesSubcomponentImpl(SeriesSubcomponentBuilder builder) {}
 
         private SeriesActivity injectSeriesActivity(SeriesActivity instance) {
-            SeriesActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            SeriesActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -496,7 +499,7 @@ public final class AppComponent implements AppGraph {
         private SeriesInfoSubcomponentImpl(SeriesInfoSubcomponentBuilder builder) {}
 
         private SeriesInfoActivity injectSeriesInfoActivity(SeriesInfoActivity instance) {
-            SeriesInfoActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            SeriesInfoActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -510,7 +513,7 @@ public final class AppComponent implements AppGraph {
         private MoviesSubcomponentImpl(MoviesSubcomponentBuilder builder) {}
 
         private MoviesActivity injectMoviesActivity(MoviesActivity instance) {
-            MoviesInjector.setViewModelFactory(instance, presenterProvider.get());
+            MoviesInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -524,7 +527,7 @@ public final class AppComponent implements AppGraph {
         private MovieInfoSubcomponentImpl(MovieInfoSubcomponentBuilder builder) {}
 
         private MovieInfoActivity injectMovieInfoActivity(MovieInfoActivity instance) {
-            MovieInfoInjector.setViewModelFactory(instance, presenterProvider.get());
+            MovieInfoInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -538,7 +541,7 @@ public final class AppComponent implements AppGraph {
         private VodActivitySubcomponentImpl(VodActivitySubcomponentBuilder builder) {}
 
         private VodActivity injectVodActivity(VodActivity instance) {
-            VodActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            VodActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -552,7 +555,7 @@ public final class AppComponent implements AppGraph {
         private VodVlcSubcomponentImpl(VodVlcSubcomponentBuilder builder) {}
 
         private VodVlcActivity injectVodVlcActivity(VodVlcActivity instance) {
-            VodVlcActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            VodVlcActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -566,7 +569,7 @@ public final class AppComponent implements AppGraph {
         private LiveActivitySubcomponentImpl(LiveActivitySubcomponentBuilder builder) {}
 
         private LiveActivity injectLiveActivity(LiveActivity instance) {
-            LiveActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            LiveActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -580,7 +583,7 @@ public final class AppComponent implements AppGraph {
         private YouTubePlayerSubcomponentImpl(YouTubePlayerSubcomponentBuilder builder) {}
 
         private YouTubePlayerActivity injectYouTubePlayerActivity(YouTubePlayerActivity instance) {
-            YouTubePlayerActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            YouTubePlayerActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -602,7 +605,7 @@ public final class AppComponent implements AppGraph {
         }
 
         private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-            return dagger.android.DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), java.util.Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance((Map) fragmentInjectorMap(), Collections.emptyMap());
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -640,7 +643,7 @@ public final class AppComponent implements AppGraph {
 
         private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
             SettingsActivityInjector.setFragmentInjector(instance, fragmentInjector());
-            SettingsActivityInjector.setViewModelFactory(instance, presenterProvider.get());
+            SettingsActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
             return instance;
         }
 
@@ -704,7 +707,7 @@ public final class AppComponent implements AppGraph {
             private UserInfoFragmentSubcomponentImpl(UserInfoFragmentBuilder builder) {}
 
             private UserInfoFragment injectUserInfoFragment(UserInfoFragment instance) {
-                UserInfoFragmentInjector.setViewModelFactory(instance, presenterProvider.get());
+                UserInfoFragmentInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
                 return instance;
             }
 
@@ -718,7 +721,7 @@ public final class AppComponent implements AppGraph {
             private SettingsFragmentSubcomponentImpl(SettingsFragmentBuilder builder) {}
 
             private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-                SettingsFragmentInjector.setViewModelFactory(instance, presenterProvider.get());
+                SettingsFragmentInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
                 return instance;
             }
 
@@ -733,7 +736,7 @@ public final class AppComponent implements AppGraph {
 
             private PlayerSettingsFragment injectPlayerSettingsFragment(
                     PlayerSettingsFragment instance) {
-                PlayerSettingsFragmentInjector.setViewModelFactory(instance, presenterProvider.get());
+                PlayerSettingsFragmentInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
                 return instance;
             }
 

@@ -19,11 +19,11 @@ import com.google.gson.Gson;
 
 public class AppModule {
 
-    String provideNetwork() {
+    String providePreferenceName() {
         return "thetvplayer_prefs";
     }
 
-    SchedulerProvider provideViewModelHelper() {
+    SchedulerProvider provideSchedulerProvider() {
         return new SchedulerProvider();
     }
 

@@ -11,7 +11,7 @@ public final class ProvideNetworkFactory implements Factory<String> {
 
     @Override
     public String get() {
-        return module.provideNetwork();
+        return module.providePreferenceName();
     }
 
     public static ProvideNetworkFactory create(AppModule module) {

@@ -12,7 +12,7 @@ public final class ProvideViewModelHelperFactory implements Factory<SchedulerPro
 
     @Override
     public SchedulerProvider get() {
-        return module.provideViewModelHelper();
+        return module.provideSchedulerProvider();
     }
 
     public static ProvideViewModelHelperFactory create(AppModule module) {
