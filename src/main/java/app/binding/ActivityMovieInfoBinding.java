@@ -153,13 +153,13 @@ public class ActivityMovieInfoBinding extends MovieInfoBinding implements ClickL
       }
       switch(sourceId) {
           case 1:
-              viewModel.toggleFavorite2();
+              viewModel.onFavoriteClick();
               break;
           case 2:
-              viewModel.playMovie2();
+              viewModel.onPlayClick();
               break;
           case 3:
-              viewModel.playTrailer2();
+              viewModel.onTrailerClick();
               break;
       }
   }

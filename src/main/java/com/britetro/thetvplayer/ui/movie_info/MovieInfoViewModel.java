@@ -103,15 +103,15 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
 
     }
 
-    public void toggleFavorite2() {
+    public void onFavoriteClick() {
         getNavigator().toggleFavorite();
     }
 
-    public void playMovie2() {
+    public void onPlayClick() {
         getNavigator().playMovie();
     }
 
-    public void playTrailer2() {
+    public void onTrailerClick() {
         getNavigator().playTrailer();
     }
 }

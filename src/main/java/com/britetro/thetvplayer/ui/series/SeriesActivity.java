@@ -129,17 +129,16 @@ public class SeriesActivity extends BaseActivity<ActivitySeriesBinding, SeriesVi
     private void showCategories(List<SeriesCategory> categories) {
         categoryAdapter.setCategories(categories);
 
-        SeriesViewModel vm = viewModel;
         binding.categoryList.setOnItemClickListener((parent, view, position, id) -> {
             activeCategory = categoryAdapter.getCategory(position);
 
             if (activeCategory.getCategoryName().equals("FAVORITE")) {
-                vm.loadFavorites();
+                viewModel.loadFavorites();
             } else {
-                vm.loadSeriesByCategory(activeCategory.getCategoryId());
+                viewModel.loadSeriesByCategory(activeCategory.getCategoryId());
             }
 
-            vm.getSeries().observe(SeriesActivity.this, series -> updateSeries(series));
+            viewModel.getSeries().observe(SeriesActivity.this, series -> updateSeries(series));
         });
     }
 
@@ -166,8 +165,7 @@ public class SeriesActivity extends BaseActivity<ActivitySeriesBinding, SeriesVi
             viewModel.loadSeriesByCategory(activeCategory.getCategoryId());
         }
 
-        SeriesViewModel vm = viewModel;
-        vm.getSeries().observe(this, series -> showSeries(series));
+        viewModel.getSeries().observe(this, series -> showSeries(series));
     }
 
     @Override

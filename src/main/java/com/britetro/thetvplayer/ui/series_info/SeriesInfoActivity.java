@@ -17,7 +17,6 @@ import com.britetro.thetvplayer.ui.youtube.YouTubePlayerActivity;
 import base.BaseActivity;
 import app.binding.ActivitySeriesInfoBinding;
 import entity.Episode;
-import entity.Season;
 import app.viewmodel.ViewModelFactory;
 import model.SeriesDetails;
 import app.util.ExternalPlayerHelper;
@@ -91,14 +90,14 @@ public class SeriesInfoActivity extends BaseActivity<ActivitySeriesInfoBinding, 
         binding.seasonList.setAdapter(seasonAdapter);
 
         binding.seasonList.setOnItemClickListener((parent, view, position, id) ->
-                showEpisodes(((Season) details.getSeasons().get(position)).getEpisodes()));
+                showEpisodes(details.getSeasons().get(position).getEpisodes()));
 
         if (details.getSeasons().size() > 0) {
-            showEpisodes(((Season) details.getSeasons().get(0)).getEpisodes());
+            showEpisodes(details.getSeasons().get(0).getEpisodes());
         }
 
         binding.episodeList.setOnItemClickListener((parent, view, position, id) -> {
-            Episode episode = (Episode) episodeAdapter.getItem(position);
+            Episode episode = episodeAdapter.getItem(position);
             String streamUrl = episode.streamLink;
 
             int playerType = viewModel.getDataManager().getSeriesPlayer();

@@ -83,8 +83,8 @@ public class SeriesInfoViewModel extends ActivationViewModel<SeriesInfoView> {
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(
-                                SeriesInfoViewModel.this::onDetailsLoaded,
-                                SeriesInfoViewModel.this::onDetailsError
+                                this::onDetailsLoaded,
+                                this::onDetailsError
                         )
         );
         setIsLoading(false);
