@@ -134,7 +134,7 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void saveCategories(List<Movie> movies) {
+    public void saveMovieList(List<Movie> movies) {
         cacheGateway.insertMovies(movies);
     }
 
@@ -145,7 +145,7 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Single<List<Category>> getAllMovies() {
+    public Single<List<Category>> getSavedMovieCategories() {
         return Single.fromCallable(() -> new ArrayList<>(Arrays.asList(gson.fromJson(state.getMovieCategories(), Category[].class))));
     }
 
@@ -160,12 +160,12 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<Boolean> isCachedModeEnabled() {
+    public Observable<Boolean> isMovieListUpdateNeeded() {
         return cacheGateway.isMoviesEmpty();
     }
 
     @Override
-    public Observable<Boolean> isRemoteFetchEnabled() {
+    public Observable<Boolean> isMovieCategoriesUpdateNeeded() {
         return Observable.fromCallable(() -> state.getMovieCategories() == null);
     }
 

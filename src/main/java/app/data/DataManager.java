@@ -48,19 +48,19 @@ public interface DataManager extends IntroViewModelState {
     Single<String> fetchUpdateUrl(String url);
 
     // Movies
-    void saveCategories(List<Movie> movies);
+    void saveMovieList(List<Movie> movies);
 
     void saveCategoryList(List<Category> categories);
 
-    Single<List<Category>> getAllMovies();
+    Single<List<Category>> getSavedMovieCategories();
 
     void clearMoviesCache();
 
     void clearCategoriesCache();
 
-    Observable<Boolean> isCachedModeEnabled();
+    Observable<Boolean> isMovieListUpdateNeeded();
 
-    Observable<Boolean> isRemoteFetchEnabled();
+    Observable<Boolean> isMovieCategoriesUpdateNeeded();
 
     Single<List<Movie>> getMoviesByCategory(String categoryId);
 

@@ -46,15 +46,15 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         setLoading(false);
     }
 
-    private void onCategoriesFetched(List<Movie> categories) throws Exception {
-        if (categories != null) {
-            getDataManager().saveCategories(categories);
+    private void onMovieListLoaded(List<Movie> movies) throws Exception {
+        if (movies != null) {
+            getDataManager().saveMovieList(movies);
             fetchCategoriesIfNeeded();
         }
         setLoading(false);
     }
 
-    private void onCategoriesFetchFailed(Throwable throwable) throws Exception {
+    private void onMovieListError(Throwable throwable) throws Exception {
         setLoading(false);
     }
     private void onCategoryListLoaded(List<Category> categories) throws Exception {
@@ -72,7 +72,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         setLoading(false);
     }
 
-    private void onMoviesListLoaded(List<Category> categories) throws Exception {
+    private void onCategoriesLoaded(List<Category> categories) throws Exception {
         if (categories != null){
             this.categories.setValue(categories);
             getNavigator().onCategorySelected();
@@ -80,7 +80,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         setLoading(false);
     }
 
-    private void onMoviesListFailed(Throwable throwable) throws Exception {
+    private void onCategoriesError(Throwable throwable) throws Exception {
         setLoading(false);
     }
 
@@ -93,26 +93,26 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         // no implementation
     }
 
-    private void onFetchModeChanged(Boolean useAll) throws Exception {
-        if (useAll) {
+    private void onCategoryUpdateCheck(Boolean needsRefresh) throws Exception {
+        if (needsRefresh) {
             fetchCategories();
         } else {
-            fetchAllMovies();
+            loadCachedCategories();
         }
     }
 
-    private void onFetchModeError(Throwable throwable) throws Exception {
+    private void onCategoryUpdateError(Throwable throwable) throws Exception {
         setLoading(false);
     }
-    private void onCachedModeChanged(Boolean useCache) throws Exception {
-        if (useCache) {
+    private void onMovieUpdateCheck(Boolean needsRefresh) throws Exception {
+        if (needsRefresh) {
             fetchMovieList();
         } else {
             fetchCategoriesIfNeeded();
         }
     }
 
-    private void onCachedModeError(Throwable throwable) throws Exception {
+    private void onMovieUpdateError(Throwable throwable) throws Exception {
         setLoading(false);
     }
 
@@ -121,7 +121,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         getCompositeDisposable().add(getDataManager().queryMovies(getDataManager().getActionUrl("movies_list"))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(this::onCategoriesFetched, this::onCategoriesFetchFailed));
+                .subscribe(this::onMovieListLoaded, this::onMovieListError));
 
     }
 
@@ -130,8 +130,8 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         long expiry = getDataManager().getLastFetchTime();
         if (now > expiry) {
             // Next refresh in 15 minutes
-            long hourLater = now + (60 * 60 * 1000/4);
-            getDataManager().setLastFetchTime(hourLater);
+            long nextExpiry = now + (60 * 60 * 1000/4);
+            getDataManager().setLastFetchTime(nextExpiry);
             getDataManager().clearMoviesCache();
             getDataManager().clearCategoriesCache();
         }
@@ -167,11 +167,11 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
                 .subscribe(this::onCategoryListLoaded, this::onCategoryListFailed));
     }
 
-    public void fetchAllMovies() {
-        getCompositeDisposable().add(getDataManager().getAllMovies()
+    public void loadCachedCategories() {
+        getCompositeDisposable().add(getDataManager().getSavedMovieCategories()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(this::onMoviesListLoaded, this::onMoviesListFailed));
+                .subscribe(this::onCategoriesLoaded, this::onCategoriesError));
     }
 
     public void fetchMoviesByCategory(String categoryId) {
@@ -192,17 +192,17 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
     public void fetchCategoriesIfNeeded() {
         setLoading(true);
-        getCompositeDisposable().add(getDataManager().isRemoteFetchEnabled()
+        getCompositeDisposable().add(getDataManager().isMovieCategoriesUpdateNeeded()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(this::onFetchModeChanged, this::onFetchModeError));
+                .subscribe(this::onCategoryUpdateCheck, this::onCategoryUpdateError));
     }
 
     public void loadCachedMovies() {
         setLoading(true);
-        getCompositeDisposable().add(getDataManager().isCachedModeEnabled()
+        getCompositeDisposable().add(getDataManager().isMovieListUpdateNeeded()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(this::onCachedModeChanged, this::onCachedModeError));
+                .subscribe(this::onMovieUpdateCheck, this::onMovieUpdateError));
     }
 }
