@@ -46,27 +46,18 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBinding, 
         playerNames.add("MX Player");
         playerNames.add("VLC External Player");
 
-        ArrayAdapter<String> adapterH = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames);
-        binding.liveSpinner.setAdapter(adapterH);
-        ArrayAdapter<String> adapterI = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames);
-        binding.vodSpinner.setAdapter(adapterI);
-        ArrayAdapter<String> adapterJ = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames);
-        binding.seriesSpinner.setAdapter(adapterJ);
-        ArrayAdapter<String> adapterK = new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames);
-        binding.catchupSpinner.setAdapter(adapterK);
+        binding.liveSpinner.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames));
+        binding.vodSpinner.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames));
+        binding.seriesSpinner.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames));
+        binding.catchupSpinner.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.spinner_item, playerNames));
         initSpinnerSelections();
     }
 
     private void initSpinnerSelections() {
-        int codePlatForLive = viewModel.getDataManager().getLivePlayer();
-        int codePlatorVod= viewModel.getDataManager().getVodPlayer();
-        int codePlaforSerie = viewModel.getDataManager().getSeriesPlayer();
-        int codePlatorCatchup = viewModel.getDataManager().getCatchupPlayer();
-
-        binding.liveSpinner.setSelection(codePlatForLive);
-        binding.vodSpinner.setSelection(codePlatorVod);
-        binding.seriesSpinner.setSelection(codePlaforSerie);
-        binding.catchupSpinner.setSelection(codePlatorCatchup);
+        binding.liveSpinner.setSelection(viewModel.getDataManager().getLivePlayer());
+        binding.vodSpinner.setSelection(viewModel.getDataManager().getVodPlayer());
+        binding.seriesSpinner.setSelection(viewModel.getDataManager().getSeriesPlayer());
+        binding.catchupSpinner.setSelection(viewModel.getDataManager().getCatchupPlayer());
 
         binding.liveSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
