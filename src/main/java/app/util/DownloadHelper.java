@@ -75,8 +75,8 @@ public class DownloadHelper {
         if (cursor.moveToFirst()) {
             int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int status = cursor.getInt(columnIndex);
-            int columnReason = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
-            String downloadedFilePath = cursor.getString(columnReason);
+            int columnLocalUri = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+            String downloadedFilePath = cursor.getString(columnLocalUri);
             String mediaType = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
 
             if (status == DownloadManager.STATUS_SUCCESSFUL && downloadedFilePath != null) {
