@@ -90,11 +90,11 @@ public class ActivationBinding extends ActivationLayoutBinding implements ClickL
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
-              return onViewModelChange((ObservableBoolean) object, fieldId);
+              return onChangeIntroViewModelIsLoading((ObservableBoolean) object, fieldId);
       }
       return false;
   }
-  private boolean onViewModelChange(ObservableBoolean ViewModel, int fieldId) {
+  private boolean onChangeIntroViewModelIsLoading(ObservableBoolean IntroViewModelIsLoading, int fieldId) {
       if (fieldId == 0) {
           synchronized(this) {
                   mDirtyFlags |= 0x1L;

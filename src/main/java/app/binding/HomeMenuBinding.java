@@ -136,11 +136,11 @@ public class HomeMenuBinding extends HomeLayoutBinding implements ClickListener.
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
-              return onViewModelChange((ObservableBoolean) object, fieldId);
+              return onChangeHomeViewModelIsLoading((ObservableBoolean) object, fieldId);
       }
       return false;
   }
-  private boolean onViewModelChange(ObservableBoolean ViewModel, int fieldId) {
+  private boolean onChangeHomeViewModelIsLoading(ObservableBoolean HomeViewModelIsLoading, int fieldId) {
       if (fieldId == 0) {
           synchronized(this) {
                   mDirtyFlags |= 0x1L;
