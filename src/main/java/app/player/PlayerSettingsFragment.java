@@ -41,6 +41,7 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBinding, 
     }
 
     private void setupSpinners() {
+        playerNames.clear();
         playerNames.add("VLC Player");
         playerNames.add("EXOPlayer");
         playerNames.add("MX Player");

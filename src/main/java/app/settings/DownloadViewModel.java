@@ -51,5 +51,6 @@ public class DownloadViewModel extends ActivationViewModel<SettingsNavigator> {
     private void onUpdateError(Throwable throwable) throws Exception {
         setIsLoading(false);
         getNavigator().showLoading(false);
+        getNavigator().showMessage(R.string.update_failed);
     }
 }

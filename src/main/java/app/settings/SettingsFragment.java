@@ -57,4 +57,9 @@ public class SettingsFragment extends BaseFragment<PasswordDialogBinding, Downlo
     public void downloadUpdate(String url) {
         new DownloadHelper(requireActivity()).downloadFile(url);
     }
+
+    @Override
+    public void showMessage(int messageId) {
+        Toast.makeText(requireContext(), messageId, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -7,4 +7,6 @@ interface SettingsNavigator {
     void showLoading(boolean loading);
 
     void downloadUpdate(String url);
+
+    void showMessage(int messageId);
 }

@@ -1,15 +1,19 @@
 package com.britetro.thetvplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import app.state.IntroViewModelStateImpl;
 import binding.MovieInfoBinding;
 import com.britetro.thetvplayer.ui.movie_info.MovieInfoActivity;
+import com.britetro.thetvplayer.ui.movie_info.MovieInfoViewModel;
 import com.britetro.thetvplayer.ui.movies.MoviesActivity;
 import com.britetro.thetvplayer.ui.vod_exo.VodActivity;
 import com.britetro.thetvplayer.ui.vod_vlc.VodVlcActivity;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieInfoTest extends TestSupport {
@@ -88,5 +93,25 @@ public class MovieInfoTest extends TestSupport {
             assertEquals(link, i < 2 ? started.getStringExtra("stream_link") : started.getDataString());
             assertEquals(i < 2 ? "Fast Road" : null, started.getStringExtra("stream_name"));
         }
+    }
+
+    @Test
+    public void loadingLastsUntilTheAnswerAndAFailureIsShown() {
+        Intent intent = MoviesTest.clickMovie(MoviesTest.open(MoviesTest.moviesIntent()), 0);
+        MovieInfoActivity movie = Robolectric.buildActivity(MovieInfoActivity.class, intent).setup().get();
+        MovieInfoViewModel vm = ViewModelProviders.of(movie).get(MovieInfoViewModel.class);
+        waitFor(() -> !vm.getIsLoading().get());
+        vm.loadMovieInfo("m1");
+        assertTrue(vm.getIsLoading().get());
+        waitFor(() -> !vm.getIsLoading().get());
+
+        // A movie the panel no longer has: an empty answer, the screen stays
+        vm.loadMovieInfo("m404");
+        waitFor(() -> !vm.getIsLoading().get());
+        assertEquals("Fast Road", movie.getViewDataBinding().nameText.getText().toString());
+
+        panel.stop();
+        Robolectric.buildActivity(MovieInfoActivity.class, intent).setup();
+        waitFor(() -> movie.getString(R.string.details_not_loaded).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

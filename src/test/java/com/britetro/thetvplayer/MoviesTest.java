@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import app.state.IntroViewModelStateImpl;
 import com.britetro.thetvplayer.adapter.MovieAdapter;
 import com.britetro.thetvplayer.ui.home.HomeActivity;
 import com.britetro.thetvplayer.ui.movie_info.MovieInfoActivity;
 import com.britetro.thetvplayer.ui.movies.MoviesActivity;
+import com.britetro.thetvplayer.ui.movies.MoviesViewModel;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.IntFunction;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -81,6 +86,18 @@ public class MoviesTest extends TestSupport {
         open(intent);
         assertEquals(2, panel.requestCount("movies_list"));
         assertEquals(2, panel.requestCount("movies_cat"));
+    }
+
+    @Test
+    public void refreshStaysLoadingUntilTheCategoriesArrive() {
+        MoviesActivity m = open(moviesIntent());
+        MoviesViewModel vm = ViewModelProviders.of(m).get(MoviesViewModel.class);
+        IntroViewModelStateImpl state = new IntroViewModelStateImpl(m, "thetvplayer_prefs");
+        state.setLastFetchTime(state.getLastFetchTime() - 15 * 60 * 1000);
+        List<Boolean> loading = changes(vm.getIsLoading());
+        vm.refreshIfExpired();
+        waitFor(() -> panel.requestCount("movies_cat") == 2 && !vm.getIsLoading().get());
+        assertEquals(Arrays.asList(true, false), loading);
     }
 
     @Test

@@ -10,17 +10,21 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import app.binding.ActivitySeriesInfoBinding;
 import app.state.IntroViewModelStateImpl;
 
 import com.britetro.thetvplayer.ui.series.SeriesActivity;
 import com.britetro.thetvplayer.ui.series_info.SeriesInfoActivity;
+import com.britetro.thetvplayer.ui.series_info.SeriesInfoViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeriesInfoTest extends TestSupport {
@@ -91,5 +95,18 @@ public class SeriesInfoTest extends TestSupport {
         assertEquals(info.getString(R.string.remove_fav), again.favoriteButton.getText().toString());
         again.favoriteButton.performClick();
         favoritesShow();
+    }
+
+    @Test
+    public void loadingLastsUntilTheAnswerAndAFailureIsShown() {
+        SeriesInfoActivity info = openInfo();
+        SeriesInfoViewModel vm = ViewModelProviders.of(info).get(SeriesInfoViewModel.class);
+        vm.loadSeriesDetails(info.getIntent().getStringExtra("id"));
+        assertTrue(vm.getIsLoading().get());
+        waitFor(() -> !vm.getIsLoading().get());
+
+        panel.stop();
+        Robolectric.buildActivity(SeriesInfoActivity.class, info.getIntent()).setup();
+        waitFor(() -> info.getString(R.string.details_not_loaded).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

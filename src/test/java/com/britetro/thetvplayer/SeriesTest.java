@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import app.binding.ActivitySeriesBinding;
 import app.state.IntroViewModelStateImpl;
 
 import com.britetro.thetvplayer.adapter.SeriesAdapter;
 import com.britetro.thetvplayer.ui.home.HomeActivity;
 import com.britetro.thetvplayer.ui.series.SeriesActivity;
+import com.britetro.thetvplayer.ui.series.SeriesViewModel;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -84,6 +87,18 @@ public class SeriesTest extends TestSupport {
         state.setSeriesExpiryTime(state.getSeriesExpiryTime() - 900001L);
         open(intent);
         assertEquals(asList(2, 2), fetches());
+    }
+
+    @Test
+    public void refreshStaysLoadingUntilTheCategoriesArrive() {
+        SeriesActivity series = openSeries();
+        SeriesViewModel vm = ViewModelProviders.of(series).get(SeriesViewModel.class);
+        IntroViewModelStateImpl state = new IntroViewModelStateImpl(series, "thetvplayer_prefs");
+        state.setSeriesExpiryTime(state.getSeriesExpiryTime() - 900001L);
+        List<Boolean> loading = changes(vm.getIsLoading());
+        vm.refreshIfExpired();
+        waitFor(() -> fetches().equals(asList(2, 2)) && !vm.getIsLoading().get());
+        assertEquals(asList(true, false), loading);
     }
 
     @Test

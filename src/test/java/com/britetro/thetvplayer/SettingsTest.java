@@ -2,11 +2,13 @@ package com.britetro.thetvplayer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,8 @@ public class SettingsTest extends TestSupport {
 
     @Test
     public void updateIsQueuedInTheDownloadManager() {
+        // As on a device, the public Download folder lies in external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         PasswordDialogBinding p = show(openSettings().getViewDataBinding().settingsEntry, SettingsFragment.class).getViewDataBinding();
         DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
         p.actionButton.performClick();
@@ -98,5 +103,16 @@ public class SettingsTest extends TestSupport {
         p.actionButton.performClick();
         waitFor(() -> p.loading.getVisibility() == View.GONE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(settings.getString(R.string.update_failed), ShadowToast.getTextOfLatestToast());
+
+        // The download completes: the file opens with both flags and the receiver is released
+        DownloadManager.Request request = shadowOf(downloads).getRequest(0);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        settings.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(request).getId()));
+        shadowOf(getMainLooper()).idle();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION, open.getFlags());
+        assertTrue(shadowOf(settings.getApplication()).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
     }
 }

@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+
 import app.binding.ActivationBinding;
 
 import com.britetro.thetvplayer.ui.intro.IntroActivity;
 
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import panel.PanelServer;
@@ -46,6 +51,18 @@ public abstract class TestSupport {
         binding.submitButton.performClick();
         waitFor(() -> intro.isFinishing() || binding.messageText.getText().length() > 0);
         return intro;
+    }
+
+    // Records each change of a view model's loading flag
+    public static List<Boolean> changes(ObservableBoolean loading) {
+        List<Boolean> seen = new ArrayList<>();
+        loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                seen.add(loading.get());
+            }
+        });
+        return seen;
     }
 
     // Runs the main looper until the condition holds (the app's requests run on Rx io threads)

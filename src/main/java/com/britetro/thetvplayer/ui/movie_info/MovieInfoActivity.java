@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -148,5 +149,10 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBinding, MovieInfoV
         Intent intent = new Intent(this, YouTubePlayerActivity.class);
         intent.putExtra("trailer_link", movieInfo.getTrailer());
         startActivity(intent);
+    }
+
+    @Override
+    public void showMessage(int messageId) {
+        Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
     }
 }

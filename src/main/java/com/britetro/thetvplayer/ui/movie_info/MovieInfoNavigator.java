@@ -7,4 +7,6 @@ interface MovieInfoNavigator {
     void playMovie();
 
     void playTrailer();
+
+    void showMessage(int messageId);
 }

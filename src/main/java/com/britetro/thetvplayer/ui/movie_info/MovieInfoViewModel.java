@@ -4,6 +4,8 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.britetro.thetvplayer.R;
+
 import app.data.DataManager;
 
 import app.util.FavoriteType;
@@ -26,7 +28,7 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
     }
 
     private void onMovieInfoLoaded(List<MovieInfo> list) throws Exception {
-        if (list != null)
+        if (list != null && !list.isEmpty())
         {
             movieInfo.set(list.get(0));
             postMovieInfo(list.get(0));
@@ -41,6 +43,7 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
 
     private void onMovieInfoError(Throwable throwable) throws Exception {
         setLoading(false);
+        getNavigator().showMessage(R.string.details_not_loaded);
     }
 
     public void updateFavorite(FavoriteType favoriteType, boolean add, String streamId, int type) {
@@ -99,7 +102,6 @@ public class MovieInfoViewModel extends ActivationViewModel<MovieInfoNavigator> 
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onMovieInfoLoaded, this::onMovieInfoError));
 
-        setLoading(false);
 
     }
 

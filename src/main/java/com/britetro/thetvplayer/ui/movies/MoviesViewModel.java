@@ -12,6 +12,7 @@ import model.Movie;
 
 import base.ActivationViewModel;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -43,6 +44,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
 
 
     private void onFavoriteMoviesError(Throwable throwable) throws Exception {
+        this.movies.setValue(new ArrayList<>());
         setLoading(false);
     }
 
@@ -50,6 +52,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         if (movies != null) {
             getDataManager().saveMovieList(movies);
             fetchCategoriesIfNeeded();
+            return;
         }
         setLoading(false);
     }
@@ -89,8 +92,8 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
             this.movies.setValue(movies);
     }
 
-    private static void ignoreCategoryError(Throwable throwable) throws Exception {
-        // no implementation
+    private void onMoviesByCategoryError(Throwable throwable) throws Exception {
+        this.movies.setValue(new ArrayList<>());
     }
 
     private void onCategoryUpdateCheck(Boolean needsRefresh) throws Exception {
@@ -178,7 +181,7 @@ public class MoviesViewModel extends ActivationViewModel<MoviesNavigator> {
         getCompositeDisposable().add(getDataManager().getMoviesByCategory(categoryId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(this::onMoviesByCategoryLoaded, MoviesViewModel::ignoreCategoryError));
+                .subscribe(this::onMoviesByCategoryLoaded, this::onMoviesByCategoryError));
     }
 
     public void forceRefresh() {

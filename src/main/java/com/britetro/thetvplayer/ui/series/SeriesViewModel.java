@@ -9,6 +9,7 @@ import entity.Series;
 import app.model.SeriesCategory;
 import app.util.SchedulerProvider;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -90,6 +91,7 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
         if (series != null) {
             getDataManager().saveSeriesList(series);
             checkCategoryUpdate();
+            return;
         }
 
         setIsLoading(false);
@@ -141,6 +143,7 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
     }
 
     private void onFavoritesError(Throwable e) throws Exception {
+        seriesLiveData.setValue(new ArrayList<>());
         setIsLoading(false);
     }
 
@@ -165,6 +168,7 @@ public class SeriesViewModel extends ActivationViewModel<SeriesView> {
     }
 
     private void onSeriesByCategoryError(Throwable e) throws Exception {
+        seriesLiveData.setValue(new ArrayList<>());
         setIsLoading(false);
     }
 

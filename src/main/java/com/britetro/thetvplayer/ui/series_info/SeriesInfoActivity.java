@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -167,5 +168,10 @@ public class SeriesInfoActivity extends BaseActivity<ActivitySeriesInfoBinding, 
         Intent intent = new Intent(SeriesInfoActivity.this, YouTubePlayerActivity.class);
         intent.putExtra("trailer_link", trailerUrl);
         startActivity(intent);
+    }
+
+    @Override
+    public void showMessage(int messageId) {
+        Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,4 +4,6 @@ interface SeriesInfoView {
     void toggleFavorite();
 
     void playTrailer();
+
+    void showMessage(int messageId);
 }

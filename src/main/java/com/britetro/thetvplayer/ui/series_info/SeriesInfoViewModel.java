@@ -4,6 +4,8 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.britetro.thetvplayer.R;
+
 import base.ActivationViewModel;
 import app.data.DataManager;
 import app.model.SeriesFavorite;
@@ -87,7 +89,6 @@ public class SeriesInfoViewModel extends ActivationViewModel<SeriesInfoView> {
                                 this::onDetailsError
                         )
         );
-        setIsLoading(false);
     }
 
     private void onDetailsLoaded(SeriesDetails details) throws Exception {
@@ -101,6 +102,7 @@ public class SeriesInfoViewModel extends ActivationViewModel<SeriesInfoView> {
 
     private void onDetailsError(Throwable e) throws Exception {
         setIsLoading(false);
+        getNavigator().showMessage(R.string.details_not_loaded);
     }
 
     public void onFavoriteClick() {
